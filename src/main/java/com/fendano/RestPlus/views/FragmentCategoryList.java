@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
-import com.fendano.RestPlus.Library.TreeView.model.TreeNode;
-import com.fendano.RestPlus.Library.TreeView.view.AndroidTreeView;
+import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
 import com.fendano.RestPlus.R;
 import com.fendano.RestPlus.comman.loaders.LoaderTaskWithoutProgressDialog;
 import com.fendano.RestPlus.comman.loaders.TaskExecutor;

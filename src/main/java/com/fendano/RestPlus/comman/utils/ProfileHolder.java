@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.fendano.RestPlus.Library.TreeView.model.TreeNode;
+import com.unnamed.b.atv.model.TreeNode;
 import com.fendano.RestPlus.R;
 import com.fendano.RestPlus.comman.services.gsonvo.GetLanguageData;
 import com.fendano.RestPlus.comman.services.webservice.PostParseGet;

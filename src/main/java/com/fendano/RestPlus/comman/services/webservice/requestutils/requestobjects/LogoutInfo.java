@@ -1,0 +1,30 @@
+package com.fendano.RestPlus.comman.services.webservice.requestutils.requestobjects;
+
+import org.json.JSONObject;
+
+/**
+ * Request body for logging a user out.
+ */
+public class LogoutInfo extends ParentRequestVO {
+
+	String mStringQesAppUserId;
+
+	public LogoutInfo(String qesAppUserId)
+	{
+		this.mStringQesAppUserId = qesAppUserId;
+	}
+
+	@Override
+	public JSONObject generateRequest()
+	{
+		JSONObject request = new JSONObject();
+		try
+		{
+			request.put("qes_app_user_id", mStringQesAppUserId);
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return request;
+	}
+}

@@ -1,0 +1,30 @@
+package com.fendano.RestPlus.comman.services.webservice.requestutils.requestobjects;
+
+import org.json.JSONObject;
+
+/**
+ * Request body for the newsletter subscription of a user.
+ */
+public class NewsletterInfo extends ParentRequestVO {
+
+	String mStringQesAppUserId;
+
+	public NewsletterInfo(String QES)
+	{
+		this.mStringQesAppUserId = QES;
+	}
+
+	@Override
+	public JSONObject generateRequest()
+	{
+		JSONObject request = new JSONObject();
+		try
+		{
+			request.put("qes_app_user_id", mStringQesAppUserId);
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return request;
+	}
+}

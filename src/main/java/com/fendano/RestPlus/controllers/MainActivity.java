@@ -1,0 +1,182 @@
+package com.fendano.RestPlus.controllers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
+import com.fendano.RestPlus.R;
+import com.fendano.RestPlus.comman.loaders.LoaderTask;
+import com.fendano.RestPlus.comman.loaders.TaskExecutor;
+import com.fendano.RestPlus.comman.services.gsonvo.GetLoginData;
+import com.fendano.RestPlus.comman.services.webservice.FetchLoginUserInfoService;
+import com.fendano.RestPlus.comman.services.webservice.PostParseGet;
+import com.fendano.RestPlus.comman.utils.AllURL;
+import com.fendano.RestPlus.comman.utils.Snackbar;
+import com.fendano.RestPlus.views.CartFragments;
+import com.fendano.RestPlus.views.NonCartFragment;
+import com.fendano.RestPlus.vos.ServerResponseVO;
+import com.google.gson.Gson;
+
+/**
+ * The app's one activity: signs the user in when none is stored, then holds the screens.
+ */
+public class MainActivity extends AppCompatActivity {
+
+	public Toolbar toolbar;
+	public View mRelativeLayoutOptions;
+	public ImageView mImageViewSearch;
+
+	private View mViewLoginForm;
+	private EditText mEditTextEmail, mEditTextPassword;
+	private PostParseGet mPostParseGet;
+	private ServerResponseVO mServerResponseVO;
+	private int mIntBackStackCount;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+
+		toolbar = findViewById(R.id.toolbar);
+		setSupportActionBar(toolbar);
+		mRelativeLayoutOptions = findViewById(R.id.main_relativelayout_options);
+		mImageViewSearch = findViewById(R.id.main_imageview_search);
+		mViewLoginForm = findViewById(R.id.main_login_form);
+		mEditTextEmail = findViewById(R.id.main_login_email);
+		mEditTextPassword = findViewById(R.id.main_login_password);
+		mPostParseGet = new PostParseGet(this);
+
+		findViewById(R.id.main_login_button).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				signIn();
+			}
+		});
+
+		// The screen that comes back on Back gets doWork().
+		getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+			@Override
+			public void onBackStackChanged() {
+				int count = getSupportFragmentManager().getBackStackEntryCount();
+				if (count < mIntBackStackCount) {
+					Fragment top = getSupportFragmentManager().findFragmentById(R.id.main_container);
+					if (top instanceof NonCartFragment) {
+						((NonCartFragment) top).doWork();
+						((NonCartFragment) top).setDrawerStatus();
+					} else if (top instanceof CartFragments) {
+						((CartFragments) top).doWork();
+					}
+				}
+				mIntBackStackCount = count;
+			}
+		});
+
+		GetLoginData mGetLoginData = mPostParseGet.getUserDataObj(this);
+		if (mGetLoginData != null && mGetLoginData.getData() != null && mGetLoginData.getData().getUser() != null) {
+			enterApplication();
+		} else {
+			mRelativeLayoutOptions.setVisibility(View.GONE);
+		}
+	}
+
+	private void signIn() {
+		final String email = mEditTextEmail.getText().toString().trim();
+		final String password = mEditTextPassword.getText().toString();
+		if (email.isEmpty() || password.isEmpty()) {
+			Snackbar.with(this).text(getString(R.string.enter_email_password)).show(this);
+			return;
+		}
+		LoaderManager.getInstance(this).restartLoader(0, null, new LoaderManager.LoaderCallbacks<TaskExecutor>() {
+			@Override
+			public Loader<TaskExecutor> onCreateLoader(int id, Bundle args) {
+				return new LoaderTask<TaskExecutor>(MainActivity.this, new TaskExecutor(MainActivity.this, null) {
+					@Override
+					protected Object executeTask() {
+						mServerResponseVO = new FetchLoginUserInfoService().fetchLoginUserInformation(MainActivity.this,
+								AllURL.NEW_CRM1_URL + FetchLoginUserInfoService.class.getSimpleName(), email, password, "", "", "", "", "");
+						return null;
+					}
+				});
+			}
+
+			@Override
+			public void onLoadFinished(Loader<TaskExecutor> loader, TaskExecutor data) {
+				LoaderManager.getInstance(MainActivity.this).destroyLoader(loader.getId());
+				if ("1".equals(mServerResponseVO.getStatus())) {
+					mPostParseGet.setUserDataObj(MainActivity.this,
+							new Gson().fromJson(mServerResponseVO.getData().toString(), GetLoginData.class));
+					enterApplication();
+				} else if (mServerResponseVO.getMsg() != null) {
+					Snackbar.with(MainActivity.this).text(mServerResponseVO.getMsg()).show(MainActivity.this);
+				} else {
+					Snackbar.with(MainActivity.this).text(mPostParseGet.getLangDataObj(MainActivity.this).getNotabletocommunicatewithserver()).show(MainActivity.this);
+				}
+			}
+
+			@Override
+			public void onLoaderReset(Loader<TaskExecutor> loader) {
+			}
+		});
+	}
+
+	/**
+	 * Shows the home screen and starts the services that keep the local data in step.
+	 */
+	public void enterApplication() {
+		mViewLoginForm.setVisibility(View.GONE);
+		toolbar.setVisibility(View.VISIBLE);
+		mRelativeLayoutOptions.setVisibility(View.VISIBLE);
+		getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+		invalidateOptionsMenu();
+	}
+
+	public void enableDrawer() {
+		toolbar.setVisibility(View.VISIBLE);
+	}
+
+	public void addFragment(Fragment fragment, boolean addToBackStack, int transition, String tag) {
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
+		transaction.replace(R.id.main_container, fragment, tag);
+		if (addToBackStack) {
+			transaction.addToBackStack(tag);
+		}
+		transaction.commit();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (mViewLoginForm.getVisibility() == View.VISIBLE) {
+			return false;
+		}
+		// The screens that nothing else opens.
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	private Fragment screenFor(CharSequence title) {
+		return null;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		Fragment screen = screenFor(item.getTitle());
+		if (screen == null) {
+			return super.onOptionsItemSelected(item);
+		}
+		addFragment(screen, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, screen.getClass().getName());
+		return true;
+	}
+}

@@ -1,0 +1,4 @@
+package com.fendano.RestPlus.vos;
+
+public class HelpUsServe {
+}

@@ -1,0 +1,635 @@
+package com.fendano.RestPlus.vos;
+
+import org.json.JSONArray;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One server reply as the services hand it to their callers: status and msg, the parsed data,
+ * and the named fields that particular replies carry.
+ */
+public class ServerResponseVO {
+
+	private String amazon_after_loggedin_url;
+	private String msg;
+	private String order_id;
+	private String paylater_PendingOrder_DueAmount;
+	private String paylater_trnshistory_OnlyAvlCredit;
+	private String paylater_trnshistory_TotalAvlCredit;
+	private String paylater_trnshistory_UtilizedCredit;
+	private String status;
+	private String url;
+	private String about_page;
+	private String accountNo;
+	private String address_id;
+	private String agentMobileno;
+	private String agentName;
+	private String avl_creditLimit;
+	private String bankName;
+	private String birthdate;
+	private String branchDetails;
+	private String brandavailable;
+	private String businessCardFileName;
+	private String businessType;
+	private String cartCount;
+	private String district;
+	private String email;
+	private String fax;
+	private String gSTNo;
+	private String gender;
+	private String group_id;
+	private String guest_login;
+	private String iFSCCode;
+	private String is_active;
+	private String language;
+	private String manufactureavailable;
+	private String mobile;
+	private String order_number;
+	private String order_status;
+	private String orgName;
+	private String passwordavailable;
+	private String payLater_Aadharcard;
+	private String payLater_AddressProof;
+	private String payLater_BusinessCategory;
+	private String payLater_BusinessType;
+	private String payLater_Credit_Limit;
+	private String payLater_Monthly_Turnover;
+	private String payLater_Pancard;
+	private String payLater_PayID;
+	private String payLater_PaymentTerms;
+	private String paylater_AadharCardImage;
+	private String paylater_AddressProofImage;
+	private String paylater_Arrayblank;
+	private String paylater_PanCardImage;
+	private String paylater_Status;
+	private String qes_app_user_id;
+	private String referalcode;
+	private String smscountry;
+	private String taxNo;
+	private String telephone;
+	private String userRemarks;
+	private String wallet_amt_use;
+	private String website;
+	private String zipcode;
+	private Object data;
+	private JSONArray jsonArray_Details_GuestOTP;
+	private ArrayList<AddBankinfoVo> addBankinfos;
+	private ArrayList<AddWebPopupinfoVo> addWebPopupinfoVos;
+	private ArrayList<WalletDeatils> walletDeatils;
+	private ArrayList<WalletInfoVo> walletInfoVos;
+	private List<PaylaterTrnsHistoryVOS> paylater_Trs_Order_History;
+	private List<PaylaterPendingOrderVOS> paylater_Pending_Order_Details;
+
+	public String getAmazon_after_loggedin_url() {
+		return amazon_after_loggedin_url;
+	}
+
+	public void setAmazon_after_loggedin_url(String amazon_after_loggedin_url) {
+		this.amazon_after_loggedin_url = amazon_after_loggedin_url;
+	}
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+
+	public String getOrder_id() {
+		return order_id;
+	}
+
+	public void setOrder_id(String order_id) {
+		this.order_id = order_id;
+	}
+
+	public String getPaylater_PendingOrder_DueAmount() {
+		return paylater_PendingOrder_DueAmount;
+	}
+
+	public void setPaylater_PendingOrder_DueAmount(String paylater_PendingOrder_DueAmount) {
+		this.paylater_PendingOrder_DueAmount = paylater_PendingOrder_DueAmount;
+	}
+
+	public String getPaylater_trnshistory_OnlyAvlCredit() {
+		return paylater_trnshistory_OnlyAvlCredit;
+	}
+
+	public void setPaylater_trnshistory_OnlyAvlCredit(String paylater_trnshistory_OnlyAvlCredit) {
+		this.paylater_trnshistory_OnlyAvlCredit = paylater_trnshistory_OnlyAvlCredit;
+	}
+
+	public String getPaylater_trnshistory_TotalAvlCredit() {
+		return paylater_trnshistory_TotalAvlCredit;
+	}
+
+	public void setPaylater_trnshistory_TotalAvlCredit(String paylater_trnshistory_TotalAvlCredit) {
+		this.paylater_trnshistory_TotalAvlCredit = paylater_trnshistory_TotalAvlCredit;
+	}
+
+	public String getPaylater_trnshistory_UtilizedCredit() {
+		return paylater_trnshistory_UtilizedCredit;
+	}
+
+	public void setPaylater_trnshistory_UtilizedCredit(String paylater_trnshistory_UtilizedCredit) {
+		this.paylater_trnshistory_UtilizedCredit = paylater_trnshistory_UtilizedCredit;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public String getAbout_page() {
+		return about_page;
+	}
+
+	public void setAbout_page(String about_page) {
+		this.about_page = about_page;
+	}
+
+	public String getAccountNo() {
+		return accountNo;
+	}
+
+	public void setAccountNo(String accountNo) {
+		this.accountNo = accountNo;
+	}
+
+	public String getAddress_id() {
+		return address_id;
+	}
+
+	public void setAddress_id(String address_id) {
+		this.address_id = address_id;
+	}
+
+	public String getAgentMobileno() {
+		return agentMobileno;
+	}
+
+	public void setAgentMobileno(String agentMobileno) {
+		this.agentMobileno = agentMobileno;
+	}
+
+	public String getAgentName() {
+		return agentName;
+	}
+
+	public void setAgentName(String agentName) {
+		this.agentName = agentName;
+	}
+
+	public String getAvl_creditLimit() {
+		return avl_creditLimit;
+	}
+
+	public void setAvl_creditLimit(String avl_creditLimit) {
+		this.avl_creditLimit = avl_creditLimit;
+	}
+
+	public String getBankName() {
+		return bankName;
+	}
+
+	public void setBankName(String bankName) {
+		this.bankName = bankName;
+	}
+
+	public String getBirthdate() {
+		return birthdate;
+	}
+
+	public void setBirthdate(String birthdate) {
+		this.birthdate = birthdate;
+	}
+
+	public String getBranchDetails() {
+		return branchDetails;
+	}
+
+	public void setBranchDetails(String branchDetails) {
+		this.branchDetails = branchDetails;
+	}
+
+	public String getBrandavailable() {
+		return brandavailable;
+	}
+
+	public void setBrandavailable(String brandavailable) {
+		this.brandavailable = brandavailable;
+	}
+
+	public String getBusinessCardFileName() {
+		return businessCardFileName;
+	}
+
+	public void setBusinessCardFileName(String businessCardFileName) {
+		this.businessCardFileName = businessCardFileName;
+	}
+
+	public String getBusinessType() {
+		return businessType;
+	}
+
+	public void setBusinessType(String businessType) {
+		this.businessType = businessType;
+	}
+
+	public String getCartCount() {
+		return cartCount;
+	}
+
+	public void setCartCount(String cartCount) {
+		this.cartCount = cartCount;
+	}
+
+	public String getDistrict() {
+		return district;
+	}
+
+	public void setDistrict(String district) {
+		this.district = district;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+	public String getFax() {
+		return fax;
+	}
+
+	public void setFax(String fax) {
+		this.fax = fax;
+	}
+
+	public String getGSTNo() {
+		return gSTNo;
+	}
+
+	public void setGSTNo(String gSTNo) {
+		this.gSTNo = gSTNo;
+	}
+
+	public String getGender() {
+		return gender;
+	}
+
+	public void setGender(String gender) {
+		this.gender = gender;
+	}
+
+	public String getGroup_id() {
+		return group_id;
+	}
+
+	public void setGroup_id(String group_id) {
+		this.group_id = group_id;
+	}
+
+	public String getGuest_login() {
+		return guest_login;
+	}
+
+	public void setGuest_login(String guest_login) {
+		this.guest_login = guest_login;
+	}
+
+	public String getIFSCCode() {
+		return iFSCCode;
+	}
+
+	public void setIFSCCode(String iFSCCode) {
+		this.iFSCCode = iFSCCode;
+	}
+
+	public String getIs_active() {
+		return is_active;
+	}
+
+	public void setIs_active(String is_active) {
+		this.is_active = is_active;
+	}
+
+	public String getLanguage() {
+		return language;
+	}
+
+	public void setLanguage(String language) {
+		this.language = language;
+	}
+
+	public String getManufactureavailable() {
+		return manufactureavailable;
+	}
+
+	public void setManufactureavailable(String manufactureavailable) {
+		this.manufactureavailable = manufactureavailable;
+	}
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+
+	public String getOrder_number() {
+		return order_number;
+	}
+
+	public void setOrder_number(String order_number) {
+		this.order_number = order_number;
+	}
+
+	public String getOrder_status() {
+		return order_status;
+	}
+
+	public void setOrder_status(String order_status) {
+		this.order_status = order_status;
+	}
+
+	public String getOrgName() {
+		return orgName;
+	}
+
+	public void setOrgName(String orgName) {
+		this.orgName = orgName;
+	}
+
+	public String getPasswordavailable() {
+		return passwordavailable;
+	}
+
+	public void setPasswordavailable(String passwordavailable) {
+		this.passwordavailable = passwordavailable;
+	}
+
+	public String getPayLater_Aadharcard() {
+		return payLater_Aadharcard;
+	}
+
+	public void setPayLater_Aadharcard(String payLater_Aadharcard) {
+		this.payLater_Aadharcard = payLater_Aadharcard;
+	}
+
+	public String getPayLater_AddressProof() {
+		return payLater_AddressProof;
+	}
+
+	public void setPayLater_AddressProof(String payLater_AddressProof) {
+		this.payLater_AddressProof = payLater_AddressProof;
+	}
+
+	public String getPayLater_BusinessCategory() {
+		return payLater_BusinessCategory;
+	}
+
+	public void setPayLater_BusinessCategory(String payLater_BusinessCategory) {
+		this.payLater_BusinessCategory = payLater_BusinessCategory;
+	}
+
+	public String getPayLater_BusinessType() {
+		return payLater_BusinessType;
+	}
+
+	public void setPayLater_BusinessType(String payLater_BusinessType) {
+		this.payLater_BusinessType = payLater_BusinessType;
+	}
+
+	public String getPayLater_Credit_Limit() {
+		return payLater_Credit_Limit;
+	}
+
+	public void setPayLater_Credit_Limit(String payLater_Credit_Limit) {
+		this.payLater_Credit_Limit = payLater_Credit_Limit;
+	}
+
+	public String getPayLater_Monthly_Turnover() {
+		return payLater_Monthly_Turnover;
+	}
+
+	public void setPayLater_Monthly_Turnover(String payLater_Monthly_Turnover) {
+		this.payLater_Monthly_Turnover = payLater_Monthly_Turnover;
+	}
+
+	public String getPayLater_Pancard() {
+		return payLater_Pancard;
+	}
+
+	public void setPayLater_Pancard(String payLater_Pancard) {
+		this.payLater_Pancard = payLater_Pancard;
+	}
+
+	public String getPayLater_PayID() {
+		return payLater_PayID;
+	}
+
+	public void setPayLater_PayID(String payLater_PayID) {
+		this.payLater_PayID = payLater_PayID;
+	}
+
+	public String getPayLater_PaymentTerms() {
+		return payLater_PaymentTerms;
+	}
+
+	public void setPayLater_PaymentTerms(String payLater_PaymentTerms) {
+		this.payLater_PaymentTerms = payLater_PaymentTerms;
+	}
+
+	public String getPaylater_AadharCardImage() {
+		return paylater_AadharCardImage;
+	}
+
+	public void setPaylater_AadharCardImage(String paylater_AadharCardImage) {
+		this.paylater_AadharCardImage = paylater_AadharCardImage;
+	}
+
+	public String getPaylater_AddressProofImage() {
+		return paylater_AddressProofImage;
+	}
+
+	public void setPaylater_AddressProofImage(String paylater_AddressProofImage) {
+		this.paylater_AddressProofImage = paylater_AddressProofImage;
+	}
+
+	public String getPaylater_Arrayblank() {
+		return paylater_Arrayblank;
+	}
+
+	public void setPaylater_Arrayblank(String paylater_Arrayblank) {
+		this.paylater_Arrayblank = paylater_Arrayblank;
+	}
+
+	public String getPaylater_PanCardImage() {
+		return paylater_PanCardImage;
+	}
+
+	public void setPaylater_PanCardImage(String paylater_PanCardImage) {
+		this.paylater_PanCardImage = paylater_PanCardImage;
+	}
+
+	public String getPaylater_Status() {
+		return paylater_Status;
+	}
+
+	public void setPaylater_Status(String paylater_Status) {
+		this.paylater_Status = paylater_Status;
+	}
+
+	public String getQes_app_user_id() {
+		return qes_app_user_id;
+	}
+
+	public void setQes_app_user_id(String qes_app_user_id) {
+		this.qes_app_user_id = qes_app_user_id;
+	}
+
+	public String getReferalcode() {
+		return referalcode;
+	}
+
+	public void setReferalcode(String referalcode) {
+		this.referalcode = referalcode;
+	}
+
+	public String getSmscountry() {
+		return smscountry;
+	}
+
+	public void setSmscountry(String smscountry) {
+		this.smscountry = smscountry;
+	}
+
+	public String getTaxNo() {
+		return taxNo;
+	}
+
+	public void setTaxNo(String taxNo) {
+		this.taxNo = taxNo;
+	}
+
+	public String getTelephone() {
+		return telephone;
+	}
+
+	public void setTelephone(String telephone) {
+		this.telephone = telephone;
+	}
+
+	public String getUserRemarks() {
+		return userRemarks;
+	}
+
+	public void setUserRemarks(String userRemarks) {
+		this.userRemarks = userRemarks;
+	}
+
+	public String getWallet_amt_use() {
+		return wallet_amt_use;
+	}
+
+	public void setWallet_amt_use(String wallet_amt_use) {
+		this.wallet_amt_use = wallet_amt_use;
+	}
+
+	public String getWebsite() {
+		return website;
+	}
+
+	public void setWebsite(String website) {
+		this.website = website;
+	}
+
+	public String getZipcode() {
+		return zipcode;
+	}
+
+	public void setZipcode(String zipcode) {
+		this.zipcode = zipcode;
+	}
+
+	public Object getData() {
+		return data;
+	}
+
+	public void setData(Object data) {
+		this.data = data;
+	}
+
+	public JSONArray getJsonArray_Details_GuestOTP() {
+		return jsonArray_Details_GuestOTP;
+	}
+
+	public void setJsonArray_Details_GuestOTP(JSONArray jsonArray_Details_GuestOTP) {
+		this.jsonArray_Details_GuestOTP = jsonArray_Details_GuestOTP;
+	}
+
+	public ArrayList<AddBankinfoVo> getAddBankinfos() {
+		return addBankinfos;
+	}
+
+	public void setAddBankinfos(ArrayList<AddBankinfoVo> addBankinfos) {
+		this.addBankinfos = addBankinfos;
+	}
+
+	public ArrayList<AddWebPopupinfoVo> getAddWebPopupinfoVos() {
+		return addWebPopupinfoVos;
+	}
+
+	public void setAddWebPopupinfoVos(ArrayList<AddWebPopupinfoVo> addWebPopupinfoVos) {
+		this.addWebPopupinfoVos = addWebPopupinfoVos;
+	}
+
+	public ArrayList<WalletDeatils> getWalletDeatils() {
+		return walletDeatils;
+	}
+
+	public void setWalletDeatils(ArrayList<WalletDeatils> walletDeatils) {
+		this.walletDeatils = walletDeatils;
+	}
+
+	public ArrayList<WalletInfoVo> getWalletInfoVos() {
+		return walletInfoVos;
+	}
+
+	public void setWalletInfoVos(ArrayList<WalletInfoVo> walletInfoVos) {
+		this.walletInfoVos = walletInfoVos;
+	}
+
+	public List<PaylaterTrnsHistoryVOS> getPaylater_Trs_Order_History() {
+		return paylater_Trs_Order_History;
+	}
+
+	public void setPaylater_Trs_Order_History(List<PaylaterTrnsHistoryVOS> paylater_Trs_Order_History) {
+		this.paylater_Trs_Order_History = paylater_Trs_Order_History;
+	}
+
+	public List<PaylaterPendingOrderVOS> getPaylater_Pending_Order_Details() {
+		return paylater_Pending_Order_Details;
+	}
+
+	public void setPaylater_Pending_Order_Details(List<PaylaterPendingOrderVOS> paylater_Pending_Order_Details) {
+		this.paylater_Pending_Order_Details = paylater_Pending_Order_Details;
+	}
+}
