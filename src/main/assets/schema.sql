@@ -1,0 +1,17 @@
+CREATE TABLE IF NOT EXISTS address_mst (address_id TEXT, id TEXT, user_id TEXT, first_name TEXT, last_name TEXT, zipcode TEXT, address_line_one TEXT, address_line_two TEXT, country_id TEXT, country_name TEXT, region_id TEXT, city_name TEXT, state_name TEXT, contact_number TEXT, mobile_number TEXT, company_name TEXT, is_selected TEXT, is_default TEXT, iso_code_2 TEXT);
+CREATE TABLE IF NOT EXISTS cart_mst (uid TEXT, id TEXT, name TEXT, sku TEXT, price TEXT, qty TEXT, type_id TEXT, image_url TEXT, item_id TEXT, product_id TEXT, min_qty TEXT, available_stock TEXT, is_configurable TEXT, max_qty TEXT, special_price TEXT, attribute_options TEXT, attribute_lbl TEXT, discount TEXT, upc TEXT, unit_price TEXT, option_string TEXT, attribute_string TEXT, option_total TEXT, magento_id TEXT, cart_status TEXT, cart_msg TEXT, supplier_id TEXT, package_details TEXT, selected_pack_id TEXT, selected_pack_price TEXT);
+CREATE TABLE IF NOT EXISTS country_mst (country_id TEXT, name TEXT, iso2_code TEXT, iso3_code TEXT, phone_number_length TEXT);
+CREATE TABLE IF NOT EXISTS coupan_mst (supplier_id TEXT, id TEXT, param_json TEXT);
+CREATE TABLE IF NOT EXISTS currency_mst (currency TEXT, currency_name TEXT, base_currency TEXT, currency_rate TEXT, iso2_code TEXT, currency_symbol TEXT);
+CREATE TABLE IF NOT EXISTS homecategory_mst (supplier_id TEXT, id TEXT, param_json TEXT);
+CREATE TABLE IF NOT EXISTS notification_mst (notification_id TEXT, user_id TEXT, supplier_id TEXT, title TEXT, message TEXT, created_date TEXT, is_read TEXT, link TEXT);
+CREATE TABLE IF NOT EXISTS offline_mst (response_id TEXT, priority TEXT, page_id TEXT, query_params TEXT, response TEXT);
+CREATE TABLE IF NOT EXISTS offline_home_mst (response_id TEXT, priority TEXT, page_id TEXT, query_params TEXT, response TEXT);
+CREATE TABLE IF NOT EXISTS orderlist_item_mst (sku_id TEXT, product_name TEXT, supplier_id TEXT, product_id TEXT, product_detail_type TEXT, image_path TEXT, userid TEXT);
+CREATE TABLE IF NOT EXISTS paymenttype_mst (supplier_id TEXT, id TEXT, param_json TEXT, ship_id TEXT);
+CREATE TABLE IF NOT EXISTS phonecode_mst (id TEXT, name TEXT, code TEXT, code3 TEXT, phone_code TEXT);
+CREATE TABLE IF NOT EXISTS product_mst (sku_id TEXT, product_name TEXT, supplier_id TEXT, product_id TEXT, product_detail_type TEXT, image_path TEXT);
+CREATE TABLE IF NOT EXISTS search_mst (product_id TEXT, params TEXT, time_stamp TEXT, sku TEXT, supplier_id TEXT);
+CREATE TABLE IF NOT EXISTS state_mst (state_id TEXT, country_id TEXT, name TEXT, code TEXT, status TEXT);
+CREATE TABLE IF NOT EXISTS storeaddress_mst (pickup_id TEXT, region_id TEXT, country_id TEXT, region_name TEXT, country_name TEXT, street TEXT, city TEXT, email TEXT, telephone TEXT, store_name TEXT, postcode TEXT, lattitude TEXT, longitude TEXT, distance TEXT);
+CREATE TABLE IF NOT EXISTS supplierlist_item_mst (supplier_id TEXT, store_name TEXT, login_url TEXT, cart_url TEXT, store_image TEXT, is_approved TEXT);
