@@ -279,7 +279,7 @@ public class ConsoleSession {
 					values[i] = activity;
 					continue;
 				}
-				String word = words[next++].replace("$SERVER", server);
+				String word = words[next++].replace("$SERVER", server).replaceAll("^\"\"$", "");
 				values[i] = params[i] == String.class ? word
 						: params[i] == int.class || params[i] == Integer.class ? Integer.valueOf(word)
 						: params[i] == double.class || params[i] == Double.class ? Double.valueOf(word)

@@ -141,6 +141,8 @@ public class MainActivity extends AppCompatActivity {
 		mRelativeLayoutOptions.setVisibility(View.VISIBLE);
 		getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		invalidateOptionsMenu();
+		startService(new Intent(this, com.fendano.RestPlus.comman.services.webservice.FetchAddressService.class));
+		startService(new Intent(this, com.fendano.RestPlus.comman.services.webservice.FetchCountryData.class));
 	}
 
 	public void enableDrawer() {
@@ -163,10 +165,12 @@ public class MainActivity extends AppCompatActivity {
 			return false;
 		}
 		// The screens that nothing else opens.
+		menu.add(R.string.direct_checkout);
 		return super.onCreateOptionsMenu(menu);
 	}
 
 	private Fragment screenFor(CharSequence title) {
+		if (getString(R.string.direct_checkout).contentEquals(title)) return new com.fendano.RestPlus.views.FragmentDirectCheckout();
 		return null;
 	}
 

@@ -2,12 +2,60 @@ package com.fendano.RestPlus.comman.db.helpers;
 
 import android.content.Context;
 
+import com.fendano.RestPlus.comman.db.tabels.AddressMst;
+import com.fendano.RestPlus.comman.db.tabels.Currency_Mst;
+import com.fendano.RestPlus.comman.utils.Utility;
+import com.fendano.RestPlus.vos.UserDetailsVO;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
 /**
  * The local database's insert and query methods, through SqliteDB.
  */
 public class DBService {
 
 	// addresses and currencies
+
+	/** Replaces the stored address book with the user's addresses from the server. */
+	public void insertAllAddress(Context context, ArrayList<UserDetailsVO> addresses) {
+		String[] columns = {AddressMst.ADDRESS_ID, AddressMst.FIRST_NAME, AddressMst.LAST_NAME,
+				AddressMst.ADDRESS_ONE, AddressMst.ADDRESS_TWO, AddressMst.CITY_NAME, AddressMst.REGION_ID,
+				AddressMst.STATE_NAME, AddressMst.COUNTRY_ID, AddressMst.COUNTRY_NAME, AddressMst.ZIPCODE,
+				AddressMst.MOBILE_NUMBER, AddressMst.COMPANY_NAME, AddressMst.IS_DEFAULT};
+		SqliteDB sqliteDB = new SqliteDB(context);
+		sqliteDB.open();
+		try {
+			sqliteDB.database.delete(AddressMst.TABLE_NAME, null, null);
+			for (UserDetailsVO address : addresses) {
+				sqliteDB.insert(columns, new String[]{address.getAddress_id(), address.getApp_user_firstname(),
+						address.getApp_user_lastname(), address.getApp_user_address1(), address.getApp_user_address2(),
+						address.getApp_user_city_id(), address.getApp_user_state_id(), address.getApp_user_state_name(),
+						address.getCountry_id(), address.getCountry_name(), address.getApp_user_zip_id(),
+						address.getApp_user_mobileno(), address.getApp_user_company_name(), address.getIs_default()},
+						AddressMst.TABLE_NAME);
+			}
+			Utility.debugger("jvs insertAllAddress..." + addresses.size());
+		} finally {
+			sqliteDB.close();
+		}
+	}
+
+	/** Replaces the stored currencies; each map's keys are currency_mst's columns. */
+	public void insertCurrencyNew(Context context, ArrayList<HashMap<String, String>> currencies) {
+		SqliteDB sqliteDB = new SqliteDB(context);
+		sqliteDB.open();
+		try {
+			sqliteDB.database.delete(Currency_Mst.TABLE_NAME, null, null);
+			for (HashMap<String, String> currency : currencies) {
+				sqliteDB.insert(currency.keySet().toArray(new String[0]), currency.values().toArray(new String[0]),
+						Currency_Mst.TABLE_NAME);
+			}
+			Utility.debugger("jvs insertCurrencyNew..." + currencies.size());
+		} finally {
+			sqliteDB.close();
+		}
+	}
 
 	// catalogue: wishlist
 

@@ -38,6 +38,7 @@ public class FetchAddressService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
 
+        mGetLoginData = mPostParseGet.getUserDataObj(FetchAddressService.this);
         GetAllAddressService mGetAllAddressService = new GetAllAddressService();
         try {
             // Any exception from this call or from the cast below ends this intent with nothing

@@ -156,7 +156,7 @@ public class FetchCurrencyService
 			
 			Utility.debugger("jvs symbol currency..."+currency);
 			 Utility.debugger("jvs symbol..."+CurrencySymbol);
-			if (settingsCurrency.getString("", "") == null) {
+			if (settingsCurrency.getString("", null) == null) {
 				Symbol_editor.putString("", CurrencySymbol);
 				Currency_editor.putString("", currency);
 				Currency_Rate_editor.putString("", currencyRate);
