@@ -22,6 +22,7 @@ import com.fendano.RestPlus.comman.loaders.LoaderTask;
 import com.fendano.RestPlus.comman.loaders.TaskExecutor;
 import com.fendano.RestPlus.comman.services.gsonvo.GetLoginData;
 import com.fendano.RestPlus.comman.services.webservice.FetchLoginUserInfoService;
+import com.fendano.RestPlus.comman.services.webservice.FetchUserProfileData;
 import com.fendano.RestPlus.comman.services.webservice.PostParseGet;
 import com.fendano.RestPlus.comman.utils.AllURL;
 import com.fendano.RestPlus.comman.utils.Snackbar;
@@ -141,6 +142,7 @@ public class MainActivity extends AppCompatActivity {
 		mRelativeLayoutOptions.setVisibility(View.VISIBLE);
 		getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		invalidateOptionsMenu();
+		startService(new Intent(this, FetchUserProfileData.class));
 	}
 
 	public void enableDrawer() {

@@ -48,6 +48,7 @@ public class ServerResponseVO {
 	private String order_number;
 	private String order_status;
 	private String orgName;
+	private String otp;
 	private String passwordavailable;
 	private String payLater_Aadharcard;
 	private String payLater_AddressProof;
@@ -58,10 +59,10 @@ public class ServerResponseVO {
 	private String payLater_Pancard;
 	private String payLater_PayID;
 	private String payLater_PaymentTerms;
-	private String paylater_AadharCardImage;
-	private String paylater_AddressProofImage;
+	private ArrayList<String> paylater_AadharCardImage;
+	private ArrayList<String> paylater_AddressProofImage;
 	private String paylater_Arrayblank;
-	private String paylater_PanCardImage;
+	private ArrayList<String> paylater_PanCardImage;
 	private String paylater_Status;
 	private String qes_app_user_id;
 	private String referalcode;
@@ -377,6 +378,10 @@ public class ServerResponseVO {
 		this.orgName = orgName;
 	}
 
+	public void setOtp(String otp) {
+		this.otp = otp;
+	}
+
 	public String getPasswordavailable() {
 		return passwordavailable;
 	}
@@ -457,19 +462,19 @@ public class ServerResponseVO {
 		this.payLater_PaymentTerms = payLater_PaymentTerms;
 	}
 
-	public String getPaylater_AadharCardImage() {
+	public ArrayList<String> getPaylater_AadharCardImage() {
 		return paylater_AadharCardImage;
 	}
 
-	public void setPaylater_AadharCardImage(String paylater_AadharCardImage) {
+	public void setPaylater_AadharCardImage(ArrayList<String> paylater_AadharCardImage) {
 		this.paylater_AadharCardImage = paylater_AadharCardImage;
 	}
 
-	public String getPaylater_AddressProofImage() {
+	public ArrayList<String> getPaylater_AddressProofImage() {
 		return paylater_AddressProofImage;
 	}
 
-	public void setPaylater_AddressProofImage(String paylater_AddressProofImage) {
+	public void setPaylater_AddressProofImage(ArrayList<String> paylater_AddressProofImage) {
 		this.paylater_AddressProofImage = paylater_AddressProofImage;
 	}
 
@@ -481,11 +486,11 @@ public class ServerResponseVO {
 		this.paylater_Arrayblank = paylater_Arrayblank;
 	}
 
-	public String getPaylater_PanCardImage() {
+	public ArrayList<String> getPaylater_PanCardImage() {
 		return paylater_PanCardImage;
 	}
 
-	public void setPaylater_PanCardImage(String paylater_PanCardImage) {
+	public void setPaylater_PanCardImage(ArrayList<String> paylater_PanCardImage) {
 		this.paylater_PanCardImage = paylater_PanCardImage;
 	}
 

@@ -60,13 +60,13 @@ public class FetchGuestUserInfoService {
 
             // A null response leaves all fields unset.
             if (responseJSONObj != null) {
-                // All four keys under "data" are required and read in this order. For example, a
+                // All five keys under "data" are required and read in this order. For example, a
                 // missing "is_active" leaves status and qes_app_user_id set but group_id unset.
                 mServerResponseVO.setStatus(responseJSONObj.getJSONObject("data").getString("status"));
                 mServerResponseVO.setQes_app_user_id(responseJSONObj.getJSONObject("data").getString("qes_app_user_id"));
                 mServerResponseVO.setIs_active(responseJSONObj.getJSONObject("data").getString("is_active"));
                 mServerResponseVO.setGroup_id(responseJSONObj.getJSONObject("data").getString("group_id"));
-                mServerResponseVO.setMsg(mServerResponseVO.getMsg());
+                mServerResponseVO.setMsg(responseJSONObj.getJSONObject("data").getString("msg"));
             }
         } catch (Exception e) {
             e.printStackTrace();
