@@ -223,16 +223,16 @@ class Accounts {
 		});
 
 		shop.on("FetchContactInfoService", request -> {
-			if (request.get("name").isEmpty() || request.get("email").isEmpty() || request.get("subject").isEmpty()) {
-				return ShopServer.reply("0", "Name, email and subject are required");
+			if (request.get("name").isEmpty() || !request.get("email").contains("@") || request.get("subject").isEmpty()) {
+				return ShopServer.reply("0", "Name, subject and a valid email are required");
 			}
 			return ShopServer.reply("1", "Thank you " + request.get("name") + ", message " + keep(shop, "contact", request)
 					+ " is received (" + count(shop, "contact", "email", request.get("email")) + " from you so far)");
 		});
 
 		shop.on("SellerInquirySubmit", request -> {
-			if (request.get("msg").isEmpty()) {
-				return ShopServer.reply("0", "The feedback message is empty");
+			if (request.get("msg").isEmpty() || !request.get("company_email").contains("@")) {
+				return ShopServer.reply("0", "A message and a valid email are required");
 			}
 			return ShopServer.reply("1", "Thank you " + request.get("company_name") + ", feedback " + keep(shop, "feedback", request)
 					+ " is received (" + count(shop, "feedback", "company_email", request.get("company_email")) + " from you so far)");

@@ -37,7 +37,7 @@ public class FeedbackAndPopUpTest {
 
         assertEquals("1", sent.getStatus());
         assertEquals(true, second.getMsg().endsWith("(2 from you so far)"));
-        assertEquals("The feedback message is empty", empty.getMsg());
+        assertEquals("A message and a valid email are required", empty.getMsg());
     }
 
     @Test
