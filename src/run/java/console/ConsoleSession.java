@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendano.RestPlus.controllers.MainActivity;
@@ -345,13 +346,12 @@ public class ConsoleSession {
 		}
 	}
 
-	/** Whether a loader's background thread is still at work. */
-	private static boolean workersBusy() {
-		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			if (thread.getName().startsWith("ModernAsyncTask") && thread.getState() == Thread.State.RUNNABLE) {
-				return true;
-			}
+	/** Whether a loader of the activity or of a screen is still at work. */
+	private boolean workersBusy() {
+		boolean busy = LoaderManager.getInstance(activity).hasRunningLoaders();
+		for (Fragment screen : activity.getSupportFragmentManager().getFragments()) {
+			busy |= screen.isAdded() && LoaderManager.getInstance(screen).hasRunningLoaders();
 		}
-		return false;
+		return busy;
 	}
 }
