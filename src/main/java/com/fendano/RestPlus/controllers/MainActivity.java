@@ -22,10 +22,12 @@ import com.fendano.RestPlus.comman.loaders.LoaderTask;
 import com.fendano.RestPlus.comman.loaders.TaskExecutor;
 import com.fendano.RestPlus.comman.services.gsonvo.GetLoginData;
 import com.fendano.RestPlus.comman.services.webservice.FetchLoginUserInfoService;
+import com.fendano.RestPlus.comman.services.webservice.FetchNotificationData;
 import com.fendano.RestPlus.comman.services.webservice.PostParseGet;
 import com.fendano.RestPlus.comman.utils.AllURL;
 import com.fendano.RestPlus.comman.utils.Snackbar;
 import com.fendano.RestPlus.views.CartFragments;
+import com.fendano.RestPlus.views.FragmentComingSoon;
 import com.fendano.RestPlus.views.NonCartFragment;
 import com.fendano.RestPlus.vos.ServerResponseVO;
 import com.google.gson.Gson;
@@ -141,6 +143,7 @@ public class MainActivity extends AppCompatActivity {
 		mRelativeLayoutOptions.setVisibility(View.VISIBLE);
 		getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		invalidateOptionsMenu();
+		startService(new Intent(this, FetchNotificationData.class));
 	}
 
 	public void enableDrawer() {
@@ -163,10 +166,12 @@ public class MainActivity extends AppCompatActivity {
 			return false;
 		}
 		// The screens that nothing else opens.
+		menu.add(R.string.coming_soon);
 		return super.onCreateOptionsMenu(menu);
 	}
 
 	private Fragment screenFor(CharSequence title) {
+		if (getString(R.string.coming_soon).contentEquals(title)) return new FragmentComingSoon();
 		return null;
 	}
 

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.fendano.RestPlus.R;
+import com.fendano.RestPlus.comman.utils.AllURL;
 import com.fendano.RestPlus.comman.utils.Tags;
 import com.fendano.RestPlus.comman.utils.Utility;
 import com.fendano.RestPlus.controllers.MainActivity;
@@ -32,7 +33,7 @@ public class FragmentComingSoon extends NonCartFragment {
     private View fragmentView = null;
     WebView webView;
 
-    String mStringURL = "http://crm.shop.example/";
+    String mStringURL = AllURL.NEW_CRM1_URL;
     private String mStringAndroidId = "";
 
     @Override
@@ -47,6 +48,11 @@ public class FragmentComingSoon extends NonCartFragment {
         // The Android ID is captured when the view is created, and injected into service pages
         // later.
         mStringAndroidId = Settings.Secure.getString(mainActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        webView = fragmentView.findViewById(R.id.test_layout_webview);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(new WebAppInterface(mainActivity), "Android");
+        webView.setWebViewClient(webViewClient);
+        webView.loadUrl(mStringURL);
         return fragmentView;
     }
 
@@ -54,7 +60,7 @@ public class FragmentComingSoon extends NonCartFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Utility.debugger("jvs shouldOverrideUrlLoading");
-            view.loadUrl(url);
+            // false: the WebView loads the link itself.
             return false;
         }
 
@@ -114,8 +120,7 @@ public class FragmentComingSoon extends NonCartFragment {
         }
 
         /**
-         * Callable from page JavaScript only once this interface is registered on a WebView. It
-         * only logs.
+         * Callable from page JavaScript as Android.processHTML(html). It only logs.
          */
         @JavascriptInterface
         public void processHTML(String html) {

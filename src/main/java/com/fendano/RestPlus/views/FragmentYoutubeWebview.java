@@ -67,8 +67,7 @@ public class FragmentYoutubeWebview extends CartFragments  {
         return fragmentYoutubeWebview;
     }
     /**
-     * From API 24 the WebResourceRequest overload is called, and the String overload is not. The
-     * two handle web links differently.
+     * From API 24 the WebResourceRequest overload is called, and the String overload is not.
      */
     public WebViewClient webViewClient = new WebViewClient() {
 
@@ -81,11 +80,9 @@ public class FragmentYoutubeWebview extends CartFragments  {
                 startActivity(intent);
                 return true;
             }
-            // This branch does not return, so a web link is opened by an outside app and then
-            // falls through to the tel check and return false.
+            // A web link stays here: the WebView loads it itself.
             if ((url.contains("http")) || (url.contains("https"))) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                startActivity(intent);
+                return false;
             }
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
