@@ -23,10 +23,12 @@ import com.fendano.RestPlus.comman.loaders.TaskExecutor;
 import com.fendano.RestPlus.comman.services.gsonvo.GetLoginData;
 import com.fendano.RestPlus.comman.services.webservice.FetchLoginUserInfoService;
 import com.fendano.RestPlus.comman.services.webservice.FetchUserProfileData;
+import com.fendano.RestPlus.comman.services.webservice.FetchNotificationData;
 import com.fendano.RestPlus.comman.services.webservice.PostParseGet;
 import com.fendano.RestPlus.comman.utils.AllURL;
 import com.fendano.RestPlus.comman.utils.Snackbar;
 import com.fendano.RestPlus.views.CartFragments;
+import com.fendano.RestPlus.views.FragmentComingSoon;
 import com.fendano.RestPlus.views.NonCartFragment;
 import com.fendano.RestPlus.vos.ServerResponseVO;
 import com.google.gson.Gson;
@@ -145,6 +147,7 @@ public class MainActivity extends AppCompatActivity {
 		startService(new Intent(this, com.fendano.RestPlus.comman.services.webservice.FetchAddressService.class));
 		startService(new Intent(this, com.fendano.RestPlus.comman.services.webservice.FetchCountryData.class));
 		startService(new Intent(this, FetchUserProfileData.class));
+		startService(new Intent(this, FetchNotificationData.class));
 	}
 
 	public void enableDrawer() {
@@ -168,11 +171,13 @@ public class MainActivity extends AppCompatActivity {
 		}
 		// The screens that nothing else opens.
 		menu.add(R.string.direct_checkout);
+		menu.add(R.string.coming_soon);
 		return super.onCreateOptionsMenu(menu);
 	}
 
 	private Fragment screenFor(CharSequence title) {
 		if (getString(R.string.direct_checkout).contentEquals(title)) return new com.fendano.RestPlus.views.FragmentDirectCheckout();
+		if (getString(R.string.coming_soon).contentEquals(title)) return new FragmentComingSoon();
 		return null;
 	}
 
