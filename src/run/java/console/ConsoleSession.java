@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -34,6 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSerializer;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -100,7 +102,8 @@ public class ConsoleSession {
 		String[] rest = Arrays.copyOfRange(words, 1, words.length);
 		switch (words[0]) {
 			case "open":
-				open(rest);
+				// spaces inside "..." stay in the value
+				open(line.substring(4).trim().split("\\s+(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)"));
 				break;
 			case "show":
 				show(activity.getWindow().getDecorView(), true);
@@ -137,11 +140,23 @@ public class ConsoleSession {
 		}
 	}
 
-	private Bundle extras(String[] pairs, int from) {
+	private Bundle extras(String[] pairs, int from) throws Exception {
 		Bundle bundle = new Bundle();
 		for (int i = from; i < pairs.length; i++) {
 			String[] kv = pairs[i].split("=", 2);
-			bundle.putString(kv[0], kv.length > 1 ? kv[1] : "");
+			String value = kv.length > 1 ? kv[1] : "";
+			int json = value.replace('{', '[').indexOf('[');
+			if (value.startsWith("@") && json > 0) {
+				// @ClassName{json} is a Parcelable of that vos class, @ClassName[json...] a list of them
+				Class<?> type = Class.forName(APP + "vos." + value.substring(1, json));
+				if (value.charAt(json) == '[') {
+					bundle.putParcelableArrayList(kv[0], new Gson().fromJson(value.substring(json), TypeToken.getParameterized(ArrayList.class, type).getType()));
+				} else {
+					bundle.putParcelable(kv[0], (Parcelable) new Gson().fromJson(value.substring(json), type));
+				}
+				continue;
+			}
+			bundle.putString(kv[0], value);
 		}
 		return bundle;
 	}
@@ -215,7 +230,12 @@ public class ConsoleSession {
 		} else if (list instanceof AdapterView) {
 			AdapterView<?> adapterView = (AdapterView<?>) list;
 			View row = adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
-			adapterView.performItemClick(row, position, adapterView.getItemIdAtPosition(position));
+			// a row with a click listener of its own takes the tap, as on the device
+			if (row.hasOnClickListeners()) {
+				row.performClick();
+			} else {
+				adapterView.performItemClick(row, position, adapterView.getItemIdAtPosition(position));
+			}
 		} else if (list instanceof RecyclerView) {
 			((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
 		} else {
@@ -284,7 +304,7 @@ public class ConsoleSession {
 						: params[i] == int.class || params[i] == Integer.class ? Integer.valueOf(word)
 						: params[i] == double.class || params[i] == Double.class ? Double.valueOf(word)
 						: params[i] == boolean.class || params[i] == Boolean.class ? Boolean.valueOf(word)
-						: new Gson().fromJson(word, params[i]);
+						: new Gson().fromJson(word, method.getGenericParameterTypes()[i]);
 			}
 			Object result = method.invoke(type.getDeclaredConstructor().newInstance(), values);
 			System.out.println(json().toJson(result));

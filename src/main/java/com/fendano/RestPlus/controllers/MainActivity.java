@@ -141,6 +141,7 @@ public class MainActivity extends AppCompatActivity {
 		mRelativeLayoutOptions.setVisibility(View.VISIBLE);
 		getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		invalidateOptionsMenu();
+		startService(new Intent(this, com.fendano.RestPlus.comman.services.webservice.FetchCartDataIntentService.class));
 	}
 
 	public void enableDrawer() {
@@ -163,10 +164,12 @@ public class MainActivity extends AppCompatActivity {
 			return false;
 		}
 		// The screens that nothing else opens.
+		menu.add(R.string.delivery_slot);
 		return super.onCreateOptionsMenu(menu);
 	}
 
 	private Fragment screenFor(CharSequence title) {
+		if (getString(R.string.delivery_slot).contentEquals(title)) return new com.fendano.RestPlus.views.FragmentDeliverySlot();
 		return null;
 	}
 

@@ -175,9 +175,9 @@ public class FragmentCouponCode extends NonCartFragment implements BundleInterfa
                     reviewBundle.putString(Tags.DELIVERY_TYPE, mainActivity.getResources().getString(R.string.key_delivery));
                     reviewBundle.putString("getCoupon_code",mArrayList.get(position).getCoupon_code() );
                     fragmentProductReview.setArguments(reviewBundle);
-                    mainActivity.addFragment(fragmentProductReview, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, fragmentProductReview.getClass().getName());
-                    // Runs straight after the review fragment is added, within the same click.
+                    // This screen goes back first, so that the review screen takes its place.
                     mainActivity.onBackPressed();
+                    mainActivity.addFragment(fragmentProductReview, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, fragmentProductReview.getClass().getName());
 
                 }
             });

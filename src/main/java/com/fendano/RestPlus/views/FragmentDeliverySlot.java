@@ -168,9 +168,9 @@ public class FragmentDeliverySlot extends CartFragments implements BundleInterfa
             JSONObject jsonObject_R = new JSONObject(strDeliverySlot);
             String strStatus = jsonObject_R.getString(Tags.AllSTATUS);
             String msg = jsonObject_R.getString(Tags.Msg);
-            String str_DateTimeSelection = jsonObject_R.getString(Tags.DATE_TIME_SELECTION);
+            String str_DateTimeSelection = jsonObject_R.optString(Tags.DATE_TIME_SELECTION, "0");
             // Kept in a field because the Done handler needs the mode after this method returns.
-            str_DeliverySlotCheck = jsonObject_R.getString(Tags.DATE_TIME_SELECTION);
+            str_DeliverySlotCheck = jsonObject_R.optString(Tags.DATE_TIME_SELECTION, "0");
             String str_DeliverySlot = jsonObject_R.getString(Tags.DELIVERY_SLOTS);
             if (strStatus.equalsIgnoreCase("1")) {
                 JSONArray jsonArrayAllLines = new JSONArray(str_DeliverySlot);

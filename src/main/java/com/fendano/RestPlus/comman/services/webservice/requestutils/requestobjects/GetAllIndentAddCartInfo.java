@@ -2,6 +2,9 @@ package com.fendano.RestPlus.comman.services.webservice.requestutils.requestobje
 
 import com.fendano.RestPlus.vos.IndentProductAddCart;
 
+import com.google.gson.Gson;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -33,7 +36,7 @@ public class GetAllIndentAddCartInfo extends ParentRequestVO {
 		{
 			request.put("customer_id", mStringCustomerId);
 			request.put("qty", mStringQty);
-			request.put("products", mArrayListIndentProducts);
+			request.put("products", new JSONArray(new Gson().toJson(mArrayListIndentProducts)));
 			request.put("indent_id", mStringIndentId);
 		} catch (Exception e)
 		{
