@@ -148,6 +148,7 @@ public class MainActivity extends AppCompatActivity {
 		startService(new Intent(this, com.fendano.RestPlus.comman.services.webservice.FetchCountryData.class));
 		startService(new Intent(this, FetchUserProfileData.class));
 		startService(new Intent(this, FetchNotificationData.class));
+		startService(new Intent(this, com.fendano.RestPlus.comman.services.webservice.FetchCartDataIntentService.class));
 	}
 
 	public void enableDrawer() {
@@ -172,12 +173,14 @@ public class MainActivity extends AppCompatActivity {
 		// The screens that nothing else opens.
 		menu.add(R.string.direct_checkout);
 		menu.add(R.string.coming_soon);
+		menu.add(R.string.delivery_slot);
 		return super.onCreateOptionsMenu(menu);
 	}
 
 	private Fragment screenFor(CharSequence title) {
 		if (getString(R.string.direct_checkout).contentEquals(title)) return new com.fendano.RestPlus.views.FragmentDirectCheckout();
 		if (getString(R.string.coming_soon).contentEquals(title)) return new FragmentComingSoon();
+		if (getString(R.string.delivery_slot).contentEquals(title)) return new com.fendano.RestPlus.views.FragmentDeliverySlot();
 		return null;
 	}
 

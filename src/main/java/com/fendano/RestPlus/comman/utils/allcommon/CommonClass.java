@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Helpers shared by the services: saving downloaded lists locally.
+ * Small helpers shared by the screens and services.
  */
 public class CommonClass {
 
@@ -28,5 +28,15 @@ public class CommonClass {
 		} finally {
 			sqliteDB.close();
 		}
+	}
+
+	/** Keeps the delivery-slot reply (the raw "data" object as text) in the preferences. */
+	public static void SaveDeliverySlotData(Context context, String preferenceName, String key, String data) {
+		context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE).edit().putString(key, data).apply();
+	}
+
+	/** The delivery-slot reply kept by SaveDeliverySlotData, "" when there is none. */
+	public static String RetriveDeliverySlotData(Context context, String preferenceName, String key) {
+		return context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE).getString(key, "");
 	}
 }
