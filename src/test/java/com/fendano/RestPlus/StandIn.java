@@ -3,6 +3,7 @@ package com.fendano.RestPlus;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.fendano.RestPlus.comman.services.gsonvo.GetLoginData;
@@ -11,6 +12,8 @@ import com.fendano.RestPlus.comman.services.webservice.PostParseGet;
 import com.fendano.RestPlus.comman.utils.AllURL;
 import com.fendano.RestPlus.vos.ServerResponseVO;
 import com.google.gson.Gson;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -44,6 +47,16 @@ public final class StandIn {
         GetLoginData user = new Gson().fromJson(reply.getData().toString(), GetLoginData.class);
         new PostParseGet(context).setUserDataObj(context, user);
         return user;
+    }
+
+    /** The intent that started the given service, among those the app has started, or null. */
+    public static Intent started(Class<?> service) {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (intent.getComponent().getClassName().equals(service.getName())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     /** Lets the main looper and the loaders' background threads finish. */

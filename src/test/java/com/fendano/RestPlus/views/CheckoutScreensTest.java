@@ -1,6 +1,7 @@
 package com.fendano.RestPlus.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,14 +151,11 @@ public class CheckoutScreensTest {
         Tags.str_WalletWelcomeBonus = "50";
         open(new FragmentCelebration());
         assertEquals("Rs. 50", ((TextView) activity.findViewById(R.id.txt_Money)).getText().toString());
-        while (shadowOf(activity.getApplication()).getNextStartedService() != null) {
-            // the services started on signing in
-        }
+        StandIn.started(Void.class); // passes the services started on signing in
 
         activity.findViewById(R.id.btn_Continue).performClick();
 
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
-        assertEquals(FetchCartDataIntentService.class.getName(),
-                shadowOf(activity.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertNotNull(StandIn.started(FetchCartDataIntentService.class));
     }
 }

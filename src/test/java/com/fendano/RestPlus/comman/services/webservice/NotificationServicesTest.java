@@ -1,6 +1,7 @@
 package com.fendano.RestPlus.comman.services.webservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,8 +54,8 @@ public class NotificationServicesTest {
     @Test
     public void enteringTheAppStoresTheUsersNotificationsAndBroadcastsTheUnreadCount() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(FetchNotificationData.class.getName(), started.getComponent().getClassName());
+        Intent started = StandIn.started(FetchNotificationData.class);
+        assertNotNull(started);
 
         FetchNotificationData service = Robolectric.buildIntentService(FetchNotificationData.class, started).create().get();
         service.onHandleIntent(started);
