@@ -121,6 +121,7 @@ public class FragmentMyOrders extends NonCartFragment implements ViewPager.OnPag
 
         mPagerTabStrip = (PagerSlidingTabStrip) fragmentView.findViewById(R.id.fragment_notifications_tab_strip);
         mViewPager = (ViewPager) fragmentView.findViewById(R.id.fragment_notifications_pager);
+        mViewPager.addOnPageChangeListener(this);
         mTextViewNoData = (TextView) fragmentView.findViewById(R.id.fragment_notifications_textview_no_data);
         mTextViewNoData.setText(mGetLanguage.getNodatafound());
         mRelativeLayout = (RelativeLayout) fragmentView.findViewById(R.id.fragment_notifications_relativelayout_top);
@@ -273,8 +274,7 @@ public class FragmentMyOrders extends NonCartFragment implements ViewPager.OnPag
 
         @Override
         protected void onPreExecute() {
-            // The dialog is created before the background fetch and dismissed in onPostExecute
-            // once connectivity is confirmed.
+            // The dialog is created before the background fetch and dismissed in onPostExecute.
             mProgressDialog = new TransparentProgressDialog(mainActivity, 0, false);
             mProgressDialog.show();
             super.onPreExecute();
@@ -283,19 +283,20 @@ public class FragmentMyOrders extends NonCartFragment implements ViewPager.OnPag
         @Override
         protected Void doInBackground(Void... params) {
             FetchMyOrderService fetchMyOrder = new FetchMyOrderService();
-            mGetOrderData = fetchMyOrder.fetchMyOrders(mainActivity, mStringSupplierId, mGetLoginData.getData().getUser().getQes_app_user_id());
+            mGetOrderData = fetchMyOrder.fetchMyOrders(mainActivity, mGetLoginData.getData().getUser().getQes_app_user_id(),
+                    mainActivity.getSharedPreferences("SHARED_PREFRENCE_CURRENCY", Context.MODE_PRIVATE).getString("", ""));
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
             if (isAdded()) {
+                if (mProgressDialog != null)
+                    mProgressDialog.dismiss();
                 if (!mCommonHelper.check_Internet(mainActivity)) {
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                     return;
                 } else {
-                    if (mProgressDialog != null)
-                        mProgressDialog.dismiss();
                     if (mGetOrderData != null && mGetOrderData.getData() != null) {
                         // Status "1" is success. Any other status hides the tabs, shows the
                         // no-data text and displays the server message.

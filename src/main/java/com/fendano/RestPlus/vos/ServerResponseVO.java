@@ -47,6 +47,7 @@ public class ServerResponseVO {
 	private String mobile;
 	private String order_number;
 	private String order_status;
+	private String otp;
 	private String orgName;
 	private String passwordavailable;
 	private String payLater_Aadharcard;
@@ -519,6 +520,10 @@ public class ServerResponseVO {
 
 	public void setSmscountry(String smscountry) {
 		this.smscountry = smscountry;
+	}
+
+	public void setOtp(String otp) {
+		this.otp = otp;
 	}
 
 	public String getTaxNo() {

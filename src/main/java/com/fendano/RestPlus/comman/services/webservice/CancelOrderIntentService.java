@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.fendano.RestPlus.comman.services.gsonvo.GetLoginData;
-import com.fendano.RestPlus.comman.services.webservice.requestutils.FetchPaymentVerify;
 import com.fendano.RestPlus.comman.utils.Tags;
 
 /**
@@ -51,11 +50,11 @@ public class CancelOrderIntentService extends IntentService {
                 if (mGetLoginData.getData() != null && mGetLoginData.getData().getUser() != null) {
 
 
-                    FetchPaymentVerify mFetchPaymentVerify;
-                    mFetchPaymentVerify = new FetchPaymentVerify();
+                    Fetchverifypayment mFetchverifypayment;
+                    mFetchverifypayment = new Fetchverifypayment();
                     // getStringExtra returns null when the extra is missing, and that null is
                     // passed to cancelOrders unchanged.
-                    mFetchPaymentVerify.cancelOrders(this, requestIntent.getStringExtra(EXTRA_REQUEST_STRING), mGetLoginData.getData().getUser().getApp_user_email());
+                    mFetchverifypayment.cancelOrders(this, requestIntent.getStringExtra(EXTRA_REQUEST_STRING), mGetLoginData.getData().getUser().getApp_user_email());
 
 
                 }

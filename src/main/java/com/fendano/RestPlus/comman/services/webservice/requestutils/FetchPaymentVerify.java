@@ -55,9 +55,8 @@ public class FetchPaymentVerify {
 			try {
 				mGson = new Gson();
 				JSONObject mResponseObject = HttpConnector.getJSONObject(pUrl,pRequestObject);
-				// responsePojo is assigned before the "data" fields are read. A reply lacking any
-				// of the four keys still returns the parsed object, but with isOtherError set
-				// true.
+				// The four "data" fields are read into serverResponseVO, which is returned. A reply
+				// lacking any of them returns the object Gson parsed, with isOtherError set true.
 				responsePojo = mGson.fromJson(mResponseObject.toString(),pGsonVO.getClass());
 				Utility.debugger("jvs payment  order responseObject....." +mResponseObject.toString());
 				if (mResponseObject != null) {
@@ -66,6 +65,7 @@ public class FetchPaymentVerify {
 					serverResponseVO.setMsg(mResponseObject.getJSONObject("data").getString("msg"));
 					serverResponseVO.setOrder_number(mResponseObject.getJSONObject("data").getString("order_number"));
 					serverResponseVO.setOrder_status(mResponseObject.getJSONObject("data").getString("order_status"));
+					responsePojo = serverResponseVO;
 
 
 					}

@@ -1,0 +1,48 @@
+package com.fendano.RestPlus.comman.services.gsonvo;
+
+import java.util.ArrayList;
+
+/**
+ * The returns of an order, {"data": {"status", "msg", "details": [return...]}}, as Gson reads it.
+ */
+public class GetReturnDetailsData {
+
+	private Data data;
+
+	public Data getData() {
+		return data;
+	}
+
+	public static class Data {
+		private String status;
+		private String msg;
+		private ArrayList<ReturnDetails> details;
+
+		public String getStatus() {
+			return status;
+		}
+
+		public String getMsg() {
+			return msg;
+		}
+
+		public ArrayList<ReturnDetails> getDetails() {
+			return details;
+		}
+	}
+
+	/** One returned line of the order and where its return stands. */
+	public static class ReturnDetails {
+		private String return_id;
+		private String order_id;
+		private String order_product_option_id;
+		private String name;
+		private String qty;
+		private String reason;
+		private String return_status;
+
+		public String getReturn_status() {
+			return return_status;
+		}
+	}
+}
