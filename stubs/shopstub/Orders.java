@@ -32,7 +32,7 @@ class Orders {
 			if (details.size() == 0) {
 				return ShopServer.reply("0", "You have no orders yet");
 			}
-			JsonObject reply = ShopServer.reply("1", details.size() + " orders");
+			JsonObject reply = ShopServer.reply("1", "Orders: " + details.size());
 			ShopServer.data(reply).add("details", details);
 			ShopServer.data(reply).add("order_status", orders(shop).get("order_status"));
 			return reply;
@@ -125,7 +125,7 @@ class Orders {
 			if (details.size() == 0) {
 				return ShopServer.reply("0", "No returns for order " + order.get("order_number").getAsString());
 			}
-			JsonObject reply = ShopServer.reply("1", details.size() + " returns");
+			JsonObject reply = ShopServer.reply("1", "Returns of order " + order.get("order_number").getAsString());
 			ShopServer.data(reply).add("details", details);
 			return reply;
 		});
@@ -202,7 +202,7 @@ class Orders {
 			}
 			JsonObject reply = user == null ? ShopServer.reply("0", "No such user")
 					: details.size() == 0 ? ShopServer.reply("0", "No pending orders")
-					: ShopServer.reply("1", details.size() + " pending orders");
+					: ShopServer.reply("1", "Pending orders: " + details.size());
 			ShopServer.data(reply).add("details", details);
 			return reply;
 		});

@@ -34,6 +34,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setFillViewport(true);
+		setHorizontalScrollBarEnabled(false);
 		mLinearLayoutTabs = new LinearLayout(context);
 		addView(mLinearLayoutTabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}

@@ -22,10 +22,6 @@ public class GetReturnDetailsData {
 			return status;
 		}
 
-		public String getMsg() {
-			return msg;
-		}
-
 		public ArrayList<ReturnDetails> getDetails() {
 			return details;
 		}
