@@ -29,6 +29,7 @@ import com.fendano.RestPlus.comman.utils.AllURL;
 import com.fendano.RestPlus.comman.utils.Snackbar;
 import com.fendano.RestPlus.views.CartFragments;
 import com.fendano.RestPlus.views.FragmentComingSoon;
+import com.fendano.RestPlus.views.FragmentMyOrders;
 import com.fendano.RestPlus.views.NonCartFragment;
 import com.fendano.RestPlus.vos.ServerResponseVO;
 import com.google.gson.Gson;
@@ -174,6 +175,7 @@ public class MainActivity extends AppCompatActivity {
 		menu.add(R.string.direct_checkout);
 		menu.add(R.string.coming_soon);
 		menu.add(R.string.delivery_slot);
+		menu.add(R.string.my_orders);
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -181,6 +183,7 @@ public class MainActivity extends AppCompatActivity {
 		if (getString(R.string.direct_checkout).contentEquals(title)) return new com.fendano.RestPlus.views.FragmentDirectCheckout();
 		if (getString(R.string.coming_soon).contentEquals(title)) return new FragmentComingSoon();
 		if (getString(R.string.delivery_slot).contentEquals(title)) return new com.fendano.RestPlus.views.FragmentDeliverySlot();
+		if (getString(R.string.my_orders).contentEquals(title)) return new FragmentMyOrders();
 		return null;
 	}
 

@@ -47,8 +47,8 @@ public class ServerResponseVO {
 	private String mobile;
 	private String order_number;
 	private String order_status;
-	private String orgName;
 	private String otp;
+	private String orgName;
 	private String passwordavailable;
 	private String payLater_Aadharcard;
 	private String payLater_AddressProof;
