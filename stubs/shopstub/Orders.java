@@ -1,8 +1,8 @@
 /*
  * The shop server stand-in (not part of the app): its orders paths. State: the "orders" object of
  * the data file: "list" (each order with its user, lines, returns and, once asked for, its order
- * code), the tab titles, reasons, policy and payment methods, and "cart_adds" (per user id, the
- * lines that a reorder puts in that user's cart: {"product_id", "qty"}).
+ * code), the tab titles, reasons, policy and payment methods. A reorder adds the order's lines to
+ * the user's cart in the cart's state (Cart.java).
  */
 package shopstub;
 
@@ -153,16 +153,16 @@ class Orders {
 			if (order == null) {
 				return ShopServer.reply("0", "No such order");
 			}
-			JsonObject carts = orders(shop).getAsJsonObject("cart_adds");
+			JsonObject carts = shop.data.getAsJsonObject("cart").getAsJsonObject("carts");
 			String userId = order.get("user_id").getAsString();
 			if (!carts.has(userId)) {
-				carts.add(userId, new JsonArray());
+				carts.add(userId, new JsonObject());
 			}
+			JsonObject cart = carts.getAsJsonObject(userId);
 			for (JsonElement element : order.getAsJsonArray("items")) {
-				JsonObject line = new JsonObject();
-				line.add("product_id", element.getAsJsonObject().get("product_id"));
-				line.add("qty", element.getAsJsonObject().get("qty"));
-				carts.getAsJsonArray(userId).add(line);
+				String productId = element.getAsJsonObject().get("product_id").getAsString();
+				int qty = element.getAsJsonObject().get("qty").getAsInt();
+				cart.addProperty(productId, (cart.has(productId) ? cart.get(productId).getAsInt() : 0) + qty);
 			}
 			return withOrder(ShopServer.reply("1", order.getAsJsonArray("items").size() + " items of order "
 					+ order.get("order_number").getAsString() + " added to your cart"), view(order));

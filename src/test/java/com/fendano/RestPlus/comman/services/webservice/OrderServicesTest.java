@@ -14,7 +14,7 @@ import com.fendano.RestPlus.comman.utils.AllURL;
 import com.fendano.RestPlus.vos.GuestVerficationResponseVO;
 import com.fendano.RestPlus.vos.PendingOrderVOS;
 import com.fendano.RestPlus.vos.ServerResponseVO;
-import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -98,10 +98,9 @@ public class OrderServicesTest {
         GetOrderDetailsData.Data reply = new FetchReOrderService().reOrders(context, "5001", "same again").getData();
 
         assertEquals("1", reply.getStatus());
-        JsonArray cart = shop.data.getAsJsonObject("orders").getAsJsonObject("cart_adds").getAsJsonArray("101");
-        assertEquals(2, cart.size());
-        assertEquals("11", cart.get(0).getAsJsonObject().get("product_id").getAsString());
-        assertEquals("2", cart.get(0).getAsJsonObject().get("qty").getAsString());
+        JsonObject cart = shop.data.getAsJsonObject("cart").getAsJsonObject("carts").getAsJsonObject("101");
+        assertEquals(3, cart.get("11").getAsInt());
+        assertEquals(3, cart.get("12").getAsInt());
     }
 
     @Test
