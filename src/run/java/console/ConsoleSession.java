@@ -284,7 +284,7 @@ public class ConsoleSession {
 						: params[i] == int.class || params[i] == Integer.class ? Integer.valueOf(word)
 						: params[i] == double.class || params[i] == Double.class ? Double.valueOf(word)
 						: params[i] == boolean.class || params[i] == Boolean.class ? Boolean.valueOf(word)
-						: new Gson().fromJson(word, params[i]);
+						: new Gson().fromJson(word, method.getGenericParameterTypes()[i]);
 			}
 			Object result = method.invoke(type.getDeclaredConstructor().newInstance(), values);
 			System.out.println(json().toJson(result));

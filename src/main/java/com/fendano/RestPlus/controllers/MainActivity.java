@@ -21,11 +21,14 @@ import com.fendano.RestPlus.R;
 import com.fendano.RestPlus.comman.loaders.LoaderTask;
 import com.fendano.RestPlus.comman.loaders.TaskExecutor;
 import com.fendano.RestPlus.comman.services.gsonvo.GetLoginData;
+import com.fendano.RestPlus.comman.services.webservice.FetchHomeScreenDataIntentService;
 import com.fendano.RestPlus.comman.services.webservice.FetchLoginUserInfoService;
+import com.fendano.RestPlus.comman.services.webservice.FetchWishlistDataIntentService;
 import com.fendano.RestPlus.comman.services.webservice.PostParseGet;
 import com.fendano.RestPlus.comman.utils.AllURL;
 import com.fendano.RestPlus.comman.utils.Snackbar;
 import com.fendano.RestPlus.views.CartFragments;
+import com.fendano.RestPlus.views.FragmentCategoryList;
 import com.fendano.RestPlus.views.NonCartFragment;
 import com.fendano.RestPlus.vos.ServerResponseVO;
 import com.google.gson.Gson;
@@ -140,7 +143,10 @@ public class MainActivity extends AppCompatActivity {
 		toolbar.setVisibility(View.VISIBLE);
 		mRelativeLayoutOptions.setVisibility(View.VISIBLE);
 		getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+		addFragment(new FragmentCategoryList(), false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentCategoryList.class.getName());
 		invalidateOptionsMenu();
+		startService(new Intent(this, FetchHomeScreenDataIntentService.class));
+		startService(new Intent(this, FetchWishlistDataIntentService.class));
 	}
 
 	public void enableDrawer() {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -198,14 +197,13 @@ public class FragmentBrand extends NonCartFragment implements BundleInterface
 		protected Object executeTask() {
 			try {
 				BrandResultNew brn=new BrandResultNew();
-				// Sends the device's ANDROID_ID, the device type string resource and
-				// Tags.mStringGCMID. An exception is printed and swallowed, so mServerResponseVO
-				// keeps its previous value.
+				// Sends the signed-in user's id and the category id, for the first page of all the
+				// category's brands in the server's order. An exception is printed and swallowed,
+				// so mServerResponseVO keeps its previous value.
 				mServerResponseVO=brn.fetchBrandResult(mainActivity,
-						AllURL.NEW_CRM1_URL+Tags.GetBrandsWebservice, mStringCategoryId,mStringType,
-						(Settings.Secure.getString(mainActivity.getContentResolver(),
-						Settings.Secure.ANDROID_ID) ),
-						getString(R.string.device_type),Tags.mStringGCMID);
+						AllURL.NEW_CRM1_URL+Tags.GetBrandsWebservice,
+						mPostParseGet.getUserDataObj(mainActivity).getData().getUser().getQes_app_user_id(),
+						mStringCategoryId, "1", "", "");
 			}catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -20,6 +20,7 @@ public class Tags {
 	public static final String GetCategoryProductSearchWebservice = "GetCategoryProductSearchWebservice";
 	public static final String GetCategoryWebservice = "GetCategoryWebservice";
 	public static final String GetHomeCountWebservice = "GetHomeCountWebservice";
+	public static final String GetProductDetailWebservice = "GetProductDetailWebservice";
 	public static final String GetOrdersDetailWebservice = "GetOrdersDetailWebservice";
 	public static final String GetPendingOrderDetails = "GetPendingOrderDetails";
 	public static final String GetWishlistWebservice = "GetWishlistWebservice";

@@ -46,10 +46,9 @@ public class FetchHomeScreenDataIntentService extends IntentService {
 
 		mSharedPreferencesGroupID = getSharedPreferences(
 				Tags.TAG_SHARED_PREFERENCE_GROUP_ID, 0);
-		// The check reads key TAG_SHARED_PREFERENCE_GROUP_ID, but the value comes from key
-		// GROUP_ID. If the checked key is empty, mStringGroupID stays "".
+		// With no stored group id, mStringGroupID stays "".
 		if (!mSharedPreferencesGroupID
-				.getString(Tags.TAG_SHARED_PREFERENCE_GROUP_ID, "")
+				.getString(Tags.GROUP_ID, "")
 				.equalsIgnoreCase("")) {
 			mStringGroupID = mSharedPreferencesGroupID.getString(
 					Tags.GROUP_ID, "");

@@ -104,7 +104,7 @@ public class FetchProductDetailIntentService extends IntentService {
                 mHomePageServiceRecentlyViewed.getRecentlyViewData(this,
                         AllURL.NEW_CRM1_URL + Tags.GetHomeCountWebservice,
                         mGetLoginData.getData().getUser().getQes_app_user_id(),
-                        mGetLoginData.getData().getUser().getApp_user_email());
+                        mStringGroupID);
 
             } catch (Exception e) {
                 e.printStackTrace();

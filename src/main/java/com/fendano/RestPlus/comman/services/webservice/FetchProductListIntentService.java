@@ -81,7 +81,7 @@ public class FetchProductListIntentService extends IntentService {
         // The request params key only uses supplier and category, while the response id also
         // includes the filters, page, sort and group.
         mResponseVO.setRequestParams(Tags.SUPPLIER_ID + mStringCategoryId);
-        mResponseVO.setResponseId("22" + Tags.SUPPLIER_ID + mStringCategoryId + mStringSearch + mStringMinPrice + mStringMinPrice + mIntPageCount + mStringSortType + mStringGroupID);
+        mResponseVO.setResponseId("22" + Tags.SUPPLIER_ID + mStringCategoryId + mStringSearch + mStringMinPrice + mStringMaxPrice + mIntPageCount + mStringSortType + mStringGroupID);
 
         JSONObject mObject = new JSONObject();
 

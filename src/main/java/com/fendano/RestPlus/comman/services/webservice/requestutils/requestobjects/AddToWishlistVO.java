@@ -2,6 +2,7 @@ package com.fendano.RestPlus.comman.services.webservice.requestutils.requestobje
 
 import com.fendano.RestPlus.vos.ProductVO;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -31,7 +32,12 @@ public class AddToWishlistVO extends ParentRequestVO {
 		JSONObject request = new JSONObject();
 		try
 		{
-			request.put("select_product", mArrayListSelectProduct);
+			JSONArray products = new JSONArray();
+			for (ProductVO product : mArrayListSelectProduct)
+			{
+				products.put(new JSONObject().put("product_id", product.getProductId()).put("sku", product.getSku()));
+			}
+			request.put("select_product", products);
 			request.put("user_id", mStringUserId);
 			request.put("session_id", mStringSessionId);
 			request.put("store_id", mStringStoreId);
