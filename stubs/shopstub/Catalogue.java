@@ -155,15 +155,10 @@ class Catalogue {
 			if (product == null) {
 				return ShopServer.reply("0", "No such product");
 			}
-			// Seen by this user: first in the user's recently viewed list, at most 10 kept.
+			// Seen by this user: first in the user's recently viewed list.
 			JsonArray viewed = perUser(shop, "recently_viewed", user);
 			viewed.remove(product.get("productid"));
-			JsonArray ordered = new JsonArray();
-			ordered.add(product.get("productid"));
-			for (int i = 0; i < viewed.size() && i < 9; i++) {
-				ordered.add(viewed.get(i));
-			}
-			catalogue(shop).getAsJsonObject("recently_viewed").add(user.get("qes_app_user_id").getAsString(), ordered);
+			viewed.add(product.get("productid"));
 			JsonObject reply = ShopServer.reply("1", product.get("name").getAsString());
 			ShopServer.data(reply).add("details", productRow(shop, product, groupId));
 			return reply;
@@ -176,8 +171,9 @@ class Catalogue {
 				return ShopServer.reply("0", user == null ? "Please sign in" : "Unknown customer group");
 			}
 			JsonArray items = new JsonArray();
-			for (JsonElement id : perUser(shop, "recently_viewed", user)) {
-				JsonObject product = product(shop, id.getAsString());
+			JsonArray viewed = perUser(shop, "recently_viewed", user);
+			for (int i = viewed.size() - 1; i >= 0; i--) {
+				JsonObject product = product(shop, viewed.get(i).getAsString());
 				JsonObject item = productRow(shop, product, groupId);
 				item.addProperty("image", "");
 				item.add("category_id", product.get("category_id"));
@@ -212,9 +208,8 @@ class Catalogue {
 			return reply;
 		});
 
-		// Price-drop alerts of a user (from_id): type "add" or "remove" for product_id (or the
-		// comma-separated product_ids); any other type lists them. Each alert keeps the price
-		// when it was set, shown beside today's price.
+		// Price-drop alerts of a user (from_id): type "add" sets one for product_id, any other
+		// type lists them. Each alert keeps the price when it was set, shown beside today's.
 		shop.on("FetchPriceDropService", request -> {
 			JsonObject user = shop.user(request.get("from_id"));
 			if (user == null) {
@@ -222,34 +217,17 @@ class Catalogue {
 			}
 			String groupId = group(shop, user, "");
 			JsonArray alerts = perUser(shop, "price_alerts", user);
-			String msg;
-			String type = request.get("type");
-			if (type.equals("add") || type.equals("remove")) {
-				List<String> ids = new ArrayList<>();
-				for (String id : (request.get("product_id") + "," + request.get("product_ids")).split(",")) {
-					if (!id.trim().isEmpty() && product(shop, id.trim()) != null) {
-						ids.add(id.trim());
-					}
-				}
-				if (ids.isEmpty()) {
+			String msg = alerts.size() + " price-drop alerts";
+			if (request.get("type").equals("add")) {
+				JsonObject product = product(shop, request.get("product_id"));
+				if (product == null) {
 					return ShopServer.reply("0", "No such product");
 				}
-				for (String id : ids) {
-					for (int i = alerts.size() - 1; i >= 0; i--) {
-						if (alerts.get(i).getAsJsonObject().get("productid").getAsString().equals(id)) {
-							alerts.remove(i);
-						}
-					}
-					if (type.equals("add")) {
-						JsonObject alert = new JsonObject();
-						alert.addProperty("productid", id);
-						alert.add("alert_price", productRow(shop, product(shop, id), groupId).get("price"));
-						alerts.add(alert);
-					}
-				}
-				msg = (type.equals("add") ? "We will tell you when the price drops: " : "Alert removed: ") + names(shop, ids);
-			} else {
-				msg = alerts.size() + " price-drop alerts";
+				JsonObject alert = new JsonObject();
+				alert.add("productid", product.get("productid"));
+				alert.add("alert_price", productRow(shop, product, groupId).get("price"));
+				alerts.add(alert);
+				msg = "We will tell you when the price drops: " + product.get("name").getAsString();
 			}
 			JsonArray details = new JsonArray();
 			for (JsonElement element : alerts) {
