@@ -1,14 +1,20 @@
 package com.fendano.RestPlus.vos;
 
+import java.util.ArrayList;
+
+/**
+ * A product: a line of the user's cart (as GetAllCartService reads it and cart_mst keeps it) or a
+ * product of a category's page.
+ */
 public class ProductDetailVO {
 
-	// cart: one line of the user's cart, as GetAllCartService reads it and cart_mst keeps it
 	private String userId;
 	private String productId;
 	private String name;
 	private String sku;
 	private String price;
 	private String qty;
+	private ArrayList<PackageVO> packages;
 
 	public String getUserId() {
 		return userId;
@@ -56,5 +62,14 @@ public class ProductDetailVO {
 
 	public void setQty(String qty) {
 		this.qty = qty;
+	}
+
+	/** The packages the product is sold in; empty when it has none. */
+	public ArrayList<PackageVO> getPackages() {
+		return packages;
+	}
+
+	public void setPackages(ArrayList<PackageVO> packages) {
+		this.packages = packages;
 	}
 }
