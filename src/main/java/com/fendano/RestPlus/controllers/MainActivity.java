@@ -26,6 +26,7 @@ import com.fendano.RestPlus.comman.services.webservice.PostParseGet;
 import com.fendano.RestPlus.comman.utils.AllURL;
 import com.fendano.RestPlus.comman.utils.Snackbar;
 import com.fendano.RestPlus.views.CartFragments;
+import com.fendano.RestPlus.views.FragmentPayLaterCredits;
 import com.fendano.RestPlus.views.NonCartFragment;
 import com.fendano.RestPlus.vos.ServerResponseVO;
 import com.google.gson.Gson;
@@ -163,10 +164,12 @@ public class MainActivity extends AppCompatActivity {
 			return false;
 		}
 		// The screens that nothing else opens.
+		menu.add(R.string.pay_later);
 		return super.onCreateOptionsMenu(menu);
 	}
 
 	private Fragment screenFor(CharSequence title) {
+		if (getString(R.string.pay_later).contentEquals(title)) return new FragmentPayLaterCredits();
 		return null;
 	}
 

@@ -60,6 +60,7 @@ public class FragmentPayLaterCredits extends NonCartFragment {
         txt_UtilizedCredit_Amount = (TextView) fragmentView.findViewById(R.id.fragment_utilize_credit_amount);
         txt_paylater_Paynow = (TextView) fragmentView.findViewById(R.id.fragment_paylater_paynow);
         rcl_TransactionHistory = (RecyclerView) fragmentView.findViewById(R.id.rcl_paylater_order);
+        rcl_TransactionHistory.addItemDecoration(new DividerItemDecoration(getContext(), 1));
 
         txt_paylater_Paynow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,7 +142,6 @@ public class FragmentPayLaterCredits extends NonCartFragment {
                         /*Transaction History*/
                         if (serverResponseVO.getPaylater_Trs_Order_History() != null && serverResponseVO.getPaylater_Trs_Order_History().size() > 0) {
                             rcl_historyAdapter = new Listing_paylater_trns_history_Adapter(getActivity(), serverResponseVO.getPaylater_Trs_Order_History());
-                            rcl_TransactionHistory.addItemDecoration(new DividerItemDecoration(getContext(), 1));
                             rcl_TransactionHistory.setHasFixedSize(true);
                             rcl_TransactionHistory.setNestedScrollingEnabled(false);
                             rcl_TransactionHistory.setLayoutManager(new LinearLayoutManager(getActivity()));

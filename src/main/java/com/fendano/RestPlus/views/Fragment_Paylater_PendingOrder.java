@@ -52,10 +52,11 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
     private RecyclerView rcl_PendingOrder;
     private Listing_paylater_pendingorder_Adapter rcl_PendingOrderAdapter;
     /**
-     * Shared by both tasks, and each overwrites it. After a payment request it holds the payment
-     * response, not the order list.
+     * The order list; the payment reply is kept apart in paymentResponseVO, so a failed payment
+     * leaves the ticked orders counted.
      */
     private ServerResponseVO serverResponseVO ;
+    private ServerResponseVO paymentResponseVO;
     private GetLoginData mGetLoginData;
     /**
      * grandTotal and selectedOrderNo are rebuilt on every checkbox change. The payment task reads
@@ -84,8 +85,11 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
         mGetLoginData = mPostParseGet.getUserDataObj(mainActivity);
         txt_PendingOrderDue = (TextView) fragmentView.findViewById(R.id.fragment_dueAmount_value);
         rcl_PendingOrder = (RecyclerView) fragmentView.findViewById(R.id.rcl_pendingorders);
+        rcl_PendingOrder.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         txt_pendingOrderPaynow = (TextView) fragmentView.findViewById(R.id.fragment_paylater_pendingorder);
         txt_TotalAmount = (TextView) fragmentView.findViewById(R.id.fragment_totalamount);
+        // A new view gets the orders anew, none ticked, so the total starts again from 0.
+        grandTotal = 0.00;
         txt_TotalAmount.setText(Tags.LABEL_DOLLAR_SIGN +grandTotal);
 
 
@@ -165,9 +169,9 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
                             mGetLanguage.getNotabletocommunicatewithserver())
                             .show(mainActivity);
                 } else {
-                    if (serverResponseVO != null && serverResponseVO.getStatus() != null) {
+                    if (paymentResponseVO != null && paymentResponseVO.getStatus() != null) {
 
-                        if (serverResponseVO.getStatus().equalsIgnoreCase("1")) {
+                        if (paymentResponseVO.getStatus().equalsIgnoreCase("1")) {
 
                             // The method is always "razorpay", so the "url" extra is the one put
                             // in the bundle.
@@ -175,7 +179,7 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
 
                         } else {
                             Snackbar.with(mainActivity)
-                                    .text(serverResponseVO.getMsg())
+                                    .text(paymentResponseVO.getMsg())
                                     .show(mainActivity);
                         }
 
@@ -193,25 +197,25 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
 
 
     /**
-     * Expects serverResponseVO to hold the payment response. An empty or null URL only shows a
+     * Expects paymentResponseVO to hold the payment response. An empty or null URL only shows a
      * message.
      */
     private void AllPaymentProceed(String paymentMethod) {
 
-        if(serverResponseVO.getUrl() !=null && !serverResponseVO.getUrl().equalsIgnoreCase("")) {
+        if(paymentResponseVO.getUrl() !=null && !paymentResponseVO.getUrl().equalsIgnoreCase("")) {
             FragmentPaymentWebview fragmentPaymentWebview = new FragmentPaymentWebview();
             Bundle bundle1 = new Bundle();
             // getData() must hold a String here, or the cast throws.
-            bundle1.putString(Tags.FINAL_ORDER_ID, (String) serverResponseVO.getData());
-            bundle1.putString(Tags.FINAL_ORDER_NUMBER, serverResponseVO.getOrder_id());
+            bundle1.putString(Tags.FINAL_ORDER_ID, (String) paymentResponseVO.getData());
+            bundle1.putString(Tags.FINAL_ORDER_NUMBER, paymentResponseVO.getOrder_id());
             bundle1.putString(Tags.PAYMENT_METHOD, paymentMethod);
             bundle1.putString("totalproducts", "1");
             bundle1.putDouble("totalprice", grandTotal);
             bundle1.putString("FromWhereToCome", "PayLater");
             if (paymentMethod.equalsIgnoreCase("paywithamazon")) {
-                bundle1.putString("amazon_after_loggedin_url", serverResponseVO.getAmazon_after_loggedin_url());
+                bundle1.putString("amazon_after_loggedin_url", paymentResponseVO.getAmazon_after_loggedin_url());
             } else {
-                bundle1.putString("url", serverResponseVO.getUrl());
+                bundle1.putString("url", paymentResponseVO.getUrl());
             }
 
             fragmentPaymentWebview.setArguments(bundle1);
@@ -291,7 +295,6 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
                                 if(serverResponseVO.getPaylater_Pending_Order_Details() !=null &&
                                         serverResponseVO.getPaylater_Pending_Order_Details().size() > 0) {
                                     rcl_PendingOrderAdapter = new Listing_paylater_pendingorder_Adapter(Fragment_Paylater_PendingOrder.this,serverResponseVO.getPaylater_Pending_Order_Details());
-                                    rcl_PendingOrder.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
                                     rcl_PendingOrder.setHasFixedSize(true);
                                     rcl_PendingOrder.setNestedScrollingEnabled(false);
                                     rcl_PendingOrder.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -325,7 +328,7 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
         protected Object executeTask() {
             try {
                 FetchPaylater_PendingOrder_Service fetchPaylater_PendingOrder_serviceImpl = new FetchPaylater_PendingOrder_Service();
-                        // Runs on the loader's background thread and writes the shared field.
+                        // Runs on the loader's background thread and writes the list field.
                         // onLoadFinished reads it on the main thread. If an exception is caught
                         // here, the field keeps its previous value.
                         serverResponseVO = fetchPaylater_PendingOrder_serviceImpl.fetch_Paylater_PendingOrder(mainActivity, AllURL.NEW_CRM1_URL+ Tags.getPaylater_PendingOrder,
@@ -349,7 +352,7 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
 
                 // Sends the currency, the comma-joined order codes and the rounded total from the
                 // latest checkbox change.
-                serverResponseVO = fetchPaylater_pendingOrderPayment.fetch_Paylater_PendingOrder_Payment(mainActivity, AllURL.NEW_CRM1_URL+ Tags.paylater_PendingOrderPayment,
+                paymentResponseVO = fetchPaylater_pendingOrderPayment.fetch_Paylater_PendingOrder_Payment(mainActivity, AllURL.NEW_CRM1_URL+ Tags.paylater_PendingOrderPayment,
                         mGetLoginData.getData().getUser().getQes_app_user_id(),
                         mStringCurrency, selectedOrderNo.toString(), grandTotal);
 

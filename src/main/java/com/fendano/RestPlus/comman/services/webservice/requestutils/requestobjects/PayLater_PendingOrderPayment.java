@@ -3,7 +3,8 @@ package com.fendano.RestPlus.comman.services.webservice.requestutils.requestobje
 import org.json.JSONObject;
 
 /**
- * Request body for paying pending pay-later orders.
+ * Request body for paying pending pay-later orders. The one caller passes the user id as seller_id
+ * and the currency as customerRefferalId, so the keys are named after what they carry.
  */
 public class PayLater_PendingOrderPayment extends ParentRequestVO {
 
@@ -27,9 +28,9 @@ public class PayLater_PendingOrderPayment extends ParentRequestVO {
 		JSONObject request = new JSONObject();
 		try
 		{
-			request.put("seller_id", mStringSellerId);
+			request.put("qes_app_user_id", mStringSellerId);
 			request.put("order_id", mStringOrderId);
-			request.put("customer_referral_id", mStringCustomerReferralId);
+			request.put("currency", mStringCustomerReferralId);
 			request.put("o_total", mDoubleTotal);
 		} catch (Exception e)
 		{
