@@ -18,6 +18,9 @@ import java.util.Map;
 
 class Wallet {
 
+	/** The shop: the seller of every wallet and bank record. */
+	private static final String SELLER = "1";
+
 	static void register(ShopServer shop) {
 		shop.on("FetchMyWalletInfoService", request -> {
 			JsonObject user = shop.user(request.get("qes_app_user_id"));
@@ -39,6 +42,7 @@ class Wallet {
 			data.add("details", newestFirst(wallet.getAsJsonArray("transactions")));
 			JsonObject info = new JsonObject();
 			info.add("wallet_id", wallet.get("wallet_id"));
+			info.addProperty("seller_id", SELLER);
 			info.addProperty("app_customer_id", id(user));
 			info.add("w_amount", wallet.get("w_amount"));
 			info.add("last_updated_at", wallet.get("last_updated_at"));
@@ -61,7 +65,7 @@ class Wallet {
 				return ShopServer.reply("0", "Payment id is required");
 			}
 			JsonObject wallet = wallet(shop, user);
-			JsonObject transaction = move(shop, wallet, amount, "Added to wallet, payment " + request.get("pay_id"));
+			JsonObject transaction = move(shop, user, wallet, amount, "Added to wallet, payment " + request.get("pay_id"));
 			JsonObject reply = ShopServer.reply("1", "Added $" + text(amount) + " to the wallet");
 			JsonObject details = new JsonObject();
 			details.addProperty("url", shop.url() + "wallet_receipt?transaction_id=" + transaction.get("transaction_id").getAsString());
@@ -99,7 +103,7 @@ class Wallet {
 			BigDecimal used = amount.min(money(wallet.get("w_amount").getAsString()));
 			JsonObject reply;
 			if (used.signum() > 0) {
-				move(shop, wallet, used.negate(), "Used for order " + orderId + ", payment " + request.get("id"));
+				move(shop, user, wallet, used.negate(), "Used for order " + orderId + ", payment " + request.get("id"));
 				reply = ShopServer.reply("1", "Used $" + text(used) + " from the wallet for order " + orderId);
 			} else {
 				reply = ShopServer.reply("0", "The wallet is empty");
@@ -123,6 +127,7 @@ class Wallet {
 			JsonObject old = banks.getAsJsonObject(id(user));
 			JsonObject bank = new JsonObject();
 			bank.addProperty("bank_id", old == null ? shop.newId() : old.get("bank_id").getAsString());
+			bank.addProperty("seller_id", SELLER);
 			bank.addProperty("app_customer_id", id(user));
 			bank.addProperty("bank_name", request.get("bank_name"));
 			bank.addProperty("bank_account_number", request.get("account_number"));
@@ -289,19 +294,27 @@ class Wallet {
 	}
 
 	/** Adds (or, negative, takes) the amount to the wallet and records the transaction. */
-	private static JsonObject move(ShopServer shop, JsonObject wallet, BigDecimal amount, String description) {
+	private static JsonObject move(ShopServer shop, JsonObject user, JsonObject wallet, BigDecimal amount, String description) {
 		BigDecimal balance = money(wallet.get("w_amount").getAsString()).add(amount);
 		wallet.addProperty("w_amount", text(balance));
 		wallet.addProperty("last_updated_at", now());
 		JsonObject transaction = new JsonObject();
 		transaction.addProperty("transaction_id", shop.newId());
 		transaction.add("wallet_id", wallet.get("wallet_id"));
+		transaction.addProperty("seller_id", SELLER);
+		transaction.addProperty("to_customer_id", amount.signum() > 0 ? id(user) : "");
+		transaction.addProperty("from_customer_id", amount.signum() > 0 ? "" : id(user));
 		transaction.addProperty("w_amount", text(amount.abs()));
 		transaction.addProperty("w_desc", description);
 		transaction.addProperty("w_type", amount.signum() > 0 ? "credit" : "debit");
 		transaction.addProperty("credit", text(amount.max(BigDecimal.ZERO)));
 		transaction.addProperty("debit", text(amount.negate().max(BigDecimal.ZERO)));
 		transaction.addProperty("total_summary", text(balance));
+		transaction.addProperty("currency_symbol", "$");
+		transaction.addProperty("currency", "USD");
+		transaction.addProperty("status", "1");
+		transaction.add("first_name", user.get("firstname"));
+		transaction.add("last_name", user.get("lastname"));
 		transaction.addProperty("created_at", now());
 		wallet.getAsJsonArray("transactions").add(transaction);
 		return transaction;
