@@ -33,6 +33,7 @@ import com.fendano.RestPlus.views.CartFragments;
 import com.fendano.RestPlus.views.FragmentComingSoon;
 import com.fendano.RestPlus.views.FragmentMyOrders;
 import com.fendano.RestPlus.views.FragmentCategoryList;
+import com.fendano.RestPlus.views.FragmentPayLaterCredits;
 import com.fendano.RestPlus.views.NonCartFragment;
 import com.fendano.RestPlus.vos.ServerResponseVO;
 import com.google.gson.Gson;
@@ -182,6 +183,7 @@ public class MainActivity extends AppCompatActivity {
 		menu.add(R.string.coming_soon);
 		menu.add(R.string.delivery_slot);
 		menu.add(R.string.my_orders);
+		menu.add(R.string.pay_later);
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -190,6 +192,7 @@ public class MainActivity extends AppCompatActivity {
 		if (getString(R.string.coming_soon).contentEquals(title)) return new FragmentComingSoon();
 		if (getString(R.string.delivery_slot).contentEquals(title)) return new com.fendano.RestPlus.views.FragmentDeliverySlot();
 		if (getString(R.string.my_orders).contentEquals(title)) return new FragmentMyOrders();
+		if (getString(R.string.pay_later).contentEquals(title)) return new FragmentPayLaterCredits();
 		return null;
 	}
 
