@@ -1,6 +1,5 @@
 package com.fendano.RestPlus.controllers;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -21,18 +20,23 @@ import com.fendano.RestPlus.R;
 import com.fendano.RestPlus.comman.loaders.LoaderTask;
 import com.fendano.RestPlus.comman.loaders.TaskExecutor;
 import com.fendano.RestPlus.comman.services.gsonvo.GetLoginData;
+import com.fendano.RestPlus.comman.services.webservice.FetchAddressService;
+import com.fendano.RestPlus.comman.services.webservice.FetchCartDataIntentService;
+import com.fendano.RestPlus.comman.services.webservice.FetchCountryData;
 import com.fendano.RestPlus.comman.services.webservice.FetchHomeScreenDataIntentService;
 import com.fendano.RestPlus.comman.services.webservice.FetchLoginUserInfoService;
-import com.fendano.RestPlus.comman.services.webservice.FetchUserProfileData;
 import com.fendano.RestPlus.comman.services.webservice.FetchNotificationData;
+import com.fendano.RestPlus.comman.services.webservice.FetchUserProfileData;
 import com.fendano.RestPlus.comman.services.webservice.FetchWishlistDataIntentService;
 import com.fendano.RestPlus.comman.services.webservice.PostParseGet;
 import com.fendano.RestPlus.comman.utils.AllURL;
 import com.fendano.RestPlus.comman.utils.Snackbar;
 import com.fendano.RestPlus.views.CartFragments;
-import com.fendano.RestPlus.views.FragmentComingSoon;
-import com.fendano.RestPlus.views.FragmentMyOrders;
 import com.fendano.RestPlus.views.FragmentCategoryList;
+import com.fendano.RestPlus.views.FragmentComingSoon;
+import com.fendano.RestPlus.views.FragmentDeliverySlot;
+import com.fendano.RestPlus.views.FragmentDirectCheckout;
+import com.fendano.RestPlus.views.FragmentMyOrders;
 import com.fendano.RestPlus.views.FragmentPayLaterCredits;
 import com.fendano.RestPlus.views.NonCartFragment;
 import com.fendano.RestPlus.vos.ServerResponseVO;
@@ -150,11 +154,11 @@ public class MainActivity extends AppCompatActivity {
 		getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		addFragment(new FragmentCategoryList(), false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentCategoryList.class.getName());
 		invalidateOptionsMenu();
-		startService(new Intent(this, com.fendano.RestPlus.comman.services.webservice.FetchAddressService.class));
-		startService(new Intent(this, com.fendano.RestPlus.comman.services.webservice.FetchCountryData.class));
+		startService(new Intent(this, FetchAddressService.class));
+		startService(new Intent(this, FetchCountryData.class));
 		startService(new Intent(this, FetchUserProfileData.class));
 		startService(new Intent(this, FetchNotificationData.class));
-		startService(new Intent(this, com.fendano.RestPlus.comman.services.webservice.FetchCartDataIntentService.class));
+		startService(new Intent(this, FetchCartDataIntentService.class));
 		startService(new Intent(this, FetchHomeScreenDataIntentService.class));
 		startService(new Intent(this, FetchWishlistDataIntentService.class));
 	}
@@ -179,20 +183,20 @@ public class MainActivity extends AppCompatActivity {
 			return false;
 		}
 		// The screens that nothing else opens.
-		menu.add(R.string.direct_checkout);
-		menu.add(R.string.coming_soon);
-		menu.add(R.string.delivery_slot);
 		menu.add(R.string.my_orders);
 		menu.add(R.string.pay_later);
+		menu.add(R.string.delivery_slot);
+		menu.add(R.string.direct_checkout);
+		menu.add(R.string.coming_soon);
 		return super.onCreateOptionsMenu(menu);
 	}
 
 	private Fragment screenFor(CharSequence title) {
-		if (getString(R.string.direct_checkout).contentEquals(title)) return new com.fendano.RestPlus.views.FragmentDirectCheckout();
-		if (getString(R.string.coming_soon).contentEquals(title)) return new FragmentComingSoon();
-		if (getString(R.string.delivery_slot).contentEquals(title)) return new com.fendano.RestPlus.views.FragmentDeliverySlot();
 		if (getString(R.string.my_orders).contentEquals(title)) return new FragmentMyOrders();
 		if (getString(R.string.pay_later).contentEquals(title)) return new FragmentPayLaterCredits();
+		if (getString(R.string.delivery_slot).contentEquals(title)) return new FragmentDeliverySlot();
+		if (getString(R.string.direct_checkout).contentEquals(title)) return new FragmentDirectCheckout();
+		if (getString(R.string.coming_soon).contentEquals(title)) return new FragmentComingSoon();
 		return null;
 	}
 

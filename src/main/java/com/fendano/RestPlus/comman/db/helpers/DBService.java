@@ -4,25 +4,23 @@ import android.content.ContentValues;
 import android.content.Context;
 
 import com.fendano.RestPlus.comman.db.tabels.AddressMst;
+import com.fendano.RestPlus.comman.db.tabels.CartItemMst;
 import com.fendano.RestPlus.comman.db.tabels.Currency_Mst;
+import com.fendano.RestPlus.comman.db.tabels.Notification_Mst;
+import com.fendano.RestPlus.comman.db.tabels.OfflineMst;
+import com.fendano.RestPlus.comman.db.tabels.Orderlist_Item_Mst;
+import com.fendano.RestPlus.comman.db.tabels.PaymentTypeMst;
+import com.fendano.RestPlus.comman.services.gsonvo.GetNotificationData;
+import com.fendano.RestPlus.comman.services.gsonvo.GetOrderData;
+import com.fendano.RestPlus.comman.utils.Tags;
 import com.fendano.RestPlus.comman.utils.Utility;
+import com.fendano.RestPlus.vos.PaymentVO;
+import com.fendano.RestPlus.vos.ProductDetailVO;
+import com.fendano.RestPlus.vos.ResponseVO;
 import com.fendano.RestPlus.vos.UserDetailsVO;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import com.fendano.RestPlus.comman.db.tabels.Notification_Mst;
-import com.fendano.RestPlus.comman.services.gsonvo.GetNotificationData;
-import com.fendano.RestPlus.comman.db.tabels.CartItemMst;
-import com.fendano.RestPlus.comman.utils.Tags;
-import com.fendano.RestPlus.vos.ProductDetailVO;
-
-import com.fendano.RestPlus.comman.db.tabels.PaymentTypeMst;
-import com.fendano.RestPlus.vos.PaymentVO;
-import com.fendano.RestPlus.comman.db.tabels.OfflineMst;
-import com.fendano.RestPlus.comman.db.tabels.Orderlist_Item_Mst;
-import com.fendano.RestPlus.comman.services.gsonvo.GetOrderData;
-import com.fendano.RestPlus.vos.ResponseVO;
-
 
 /**
  * The local database's insert and query methods, through SqliteDB.
