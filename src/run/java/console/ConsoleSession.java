@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcelable;
@@ -107,7 +108,7 @@ public class ConsoleSession {
 				open(line.substring(4).trim().split("\\s+(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)"));
 				break;
 			case "show":
-				show(activity.getWindow().getDecorView(), true);
+				show(activity.getWindow().getDecorView());
 				break;
 			case "type":
 				((TextView) find(rest[0], 0)).setText(line.substring(line.indexOf(rest[0]) + rest[0].length()).trim());
@@ -169,8 +170,8 @@ public class ConsoleSession {
 	}
 
 	/** Prints the visible views: id name, class, text, checked state. */
-	private void show(View view, boolean shown) {
-		if (view.getVisibility() != View.VISIBLE) {
+	private void show(View view) {
+		if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
 			return;
 		}
 		String id = view.getId() > 0 && (view.getId() >>> 24) == 0x7f ? activity.getResources().getResourceEntryName(view.getId()) : "-";
@@ -190,7 +191,7 @@ public class ConsoleSession {
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++) {
-				show(group.getChildAt(i), true);
+				show(group.getChildAt(i));
 			}
 		}
 	}
@@ -340,10 +341,16 @@ public class ConsoleSession {
 		}
 	}
 
-	private void shot(String file) throws Exception {
+	/** Draws a frame of the window, as the device's screen would (scrolls advance on drawing). */
+	private Bitmap draw() {
 		View root = activity.getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	private void shot(String file) throws Exception {
+		Bitmap bitmap = draw();
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
@@ -355,6 +362,7 @@ public class ConsoleSession {
 		int quiet = 0;
 		for (int round = 0; round < 400 && quiet < 8; round++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			draw();
 			Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 			if (started != null) {
 				runService(started);
