@@ -90,12 +90,15 @@ class Cart {
 			if (user == null) {
 				return ShopServer.reply("0", "No such user");
 			}
+			JsonObject lines = lines(shop, user);
+			JsonObject reply;
 			if (!area(shop, "lists", user).has(request.get("indent_id"))) {
-				return ShopServer.reply("0", "No such list: " + request.get("indent_id"));
+				reply = ShopServer.reply("0", "No such list: " + request.get("indent_id"));
+				ShopServer.data(reply).addProperty("cart_count", String.valueOf(count(lines)));
+				return reply;
 			}
 			JsonArray products = request.body.has("products") && request.body.get("products").isJsonArray()
 					? request.body.getAsJsonArray("products") : new JsonArray();
-			JsonObject lines = lines(shop, user);
 			int added = 0;
 			for (JsonElement element : products) {
 				JsonObject item = element.getAsJsonObject();
@@ -106,10 +109,8 @@ class Cart {
 					added++;
 				}
 			}
-			if (added == 0) {
-				return ShopServer.reply("0", "Nothing to add to the cart");
-			}
-			JsonObject reply = ShopServer.reply("1", added + " products of the list added to your cart");
+			reply = added == 0 ? ShopServer.reply("0", "Nothing to add to the cart")
+					: ShopServer.reply("1", added + " products of the list added to your cart");
 			ShopServer.data(reply).addProperty("cart_count", String.valueOf(count(lines)));
 			return reply;
 		});
