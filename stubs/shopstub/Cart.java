@@ -167,7 +167,7 @@ class Cart {
 			}
 			String code = String.format("%04d", RANDOM.nextInt(10000));
 			cartData(shop).getAsJsonObject("cod_codes").addProperty(userId, code);
-			System.out.println("(stand-in SMS to " + user.get("telephone").getAsString() + ": your cash-on-delivery code is " + code + ")");
+			System.out.println("[shop stand-in] message to " + user.get("telephone").getAsString() + ": your cash-on-delivery code is " + code);
 			return ShopServer.reply("1", "Cash on delivery is available: a code was sent to " + user.get("telephone").getAsString());
 		});
 

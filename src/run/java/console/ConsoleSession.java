@@ -146,7 +146,7 @@ public class ConsoleSession {
 		Bundle bundle = new Bundle();
 		for (int i = from; i < pairs.length; i++) {
 			String[] kv = pairs[i].split("=", 2);
-			String value = kv.length > 1 ? kv[1] : "";
+			String value = kv.length > 1 ? kv[1].replace("$SERVER", System.getProperty("restplus.server")) : "";
 			int json = value.replace('{', '[').indexOf('[');
 			if (value.startsWith("@") && json > 0) {
 				// @ClassName{json} is a Parcelable of that vos class, @ClassName[json...] a list of them
@@ -169,9 +169,10 @@ public class ConsoleSession {
 		activity.addFragment(screen, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, screen.getClass().getName());
 	}
 
-	/** Prints the visible views: id name, class, text, checked state. */
+	/** Prints the visible views (none that lies off screen): id name, class, text, checked state. */
 	private void show(View view) {
-		if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
+		if (view.getVisibility() != View.VISIBLE
+				|| view.getWidth() > 0 && view.getHeight() > 0 && !view.getGlobalVisibleRect(new Rect())) {
 			return;
 		}
 		String id = view.getId() > 0 && (view.getId() >>> 24) == 0x7f ? activity.getResources().getResourceEntryName(view.getId()) : "-";
