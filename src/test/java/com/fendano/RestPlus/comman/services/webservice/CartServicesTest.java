@@ -1,7 +1,6 @@
 package com.fendano.RestPlus.comman.services.webservice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.Intent;
@@ -119,7 +118,7 @@ public class CartServicesTest {
         assertEquals("11:3 12:2 13:3", localCart());
 
         ServerResponseVO otherList = new AllIndentProductAddToCart().allIndentProductAddCart(context, url, "102", "2", products, "501");
-        assertNull(otherList.getStatus());
+        assertEquals("0", otherList.getStatus());
     }
 
     @Test
