@@ -147,6 +147,11 @@ public class ConsoleSession {
 		for (int i = from; i < pairs.length; i++) {
 			String[] kv = pairs[i].split("=", 2);
 			String value = kv.length > 1 ? kv[1].replace("$SERVER", System.getProperty("restplus.server")) : "";
+			if (kv[0].startsWith("Tags.")) {
+				// a value that screens hand on in a static of Tags, e.g. Tags.str_WalletWelcomeBonus=50
+				Class.forName(APP + "comman.utils.Tags").getField(kv[0].substring(5)).set(null, value);
+				continue;
+			}
 			int json = value.replace('{', '[').indexOf('[');
 			if (value.startsWith("@") && json > 0) {
 				// @ClassName{json} is a Parcelable of that vos class, @ClassName[json...] a list of them
