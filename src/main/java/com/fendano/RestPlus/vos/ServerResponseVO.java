@@ -86,10 +86,6 @@ public class ServerResponseVO {
 		return amazon_after_loggedin_url;
 	}
 
-	public void setAmazon_after_loggedin_url(String amazon_after_loggedin_url) {
-		this.amazon_after_loggedin_url = amazon_after_loggedin_url;
-	}
-
 	public String getMsg() {
 		return msg;
 	}
@@ -154,10 +150,6 @@ public class ServerResponseVO {
 		this.url = url;
 	}
 
-	public String getAbout_page() {
-		return about_page;
-	}
-
 	public void setAbout_page(String about_page) {
 		this.about_page = about_page;
 	}
@@ -178,16 +170,8 @@ public class ServerResponseVO {
 		this.address_id = address_id;
 	}
 
-	public String getAgentMobileno() {
-		return agentMobileno;
-	}
-
 	public void setAgentMobileno(String agentMobileno) {
 		this.agentMobileno = agentMobileno;
-	}
-
-	public String getAgentName() {
-		return agentName;
 	}
 
 	public void setAgentName(String agentName) {
@@ -202,24 +186,12 @@ public class ServerResponseVO {
 		this.avl_creditLimit = avl_creditLimit;
 	}
 
-	public String getBankName() {
-		return bankName;
-	}
-
 	public void setBankName(String bankName) {
 		this.bankName = bankName;
 	}
 
-	public String getBirthdate() {
-		return birthdate;
-	}
-
 	public void setBirthdate(String birthdate) {
 		this.birthdate = birthdate;
-	}
-
-	public String getBranchDetails() {
-		return branchDetails;
 	}
 
 	public void setBranchDetails(String branchDetails) {
@@ -234,16 +206,8 @@ public class ServerResponseVO {
 		this.brandavailable = brandavailable;
 	}
 
-	public String getBusinessCardFileName() {
-		return businessCardFileName;
-	}
-
 	public void setBusinessCardFileName(String businessCardFileName) {
 		this.businessCardFileName = businessCardFileName;
-	}
-
-	public String getBusinessType() {
-		return businessType;
 	}
 
 	public void setBusinessType(String businessType) {
@@ -258,10 +222,6 @@ public class ServerResponseVO {
 		this.cartCount = cartCount;
 	}
 
-	public String getDistrict() {
-		return district;
-	}
-
 	public void setDistrict(String district) {
 		this.district = district;
 	}
@@ -274,16 +234,8 @@ public class ServerResponseVO {
 		this.email = email;
 	}
 
-	public String getFax() {
-		return fax;
-	}
-
 	public void setFax(String fax) {
 		this.fax = fax;
-	}
-
-	public String getGSTNo() {
-		return gSTNo;
 	}
 
 	public void setGSTNo(String gSTNo) {
@@ -298,24 +250,12 @@ public class ServerResponseVO {
 		this.gender = gender;
 	}
 
-	public String getGroup_id() {
-		return group_id;
-	}
-
 	public void setGroup_id(String group_id) {
 		this.group_id = group_id;
 	}
 
-	public String getGuest_login() {
-		return guest_login;
-	}
-
 	public void setGuest_login(String guest_login) {
 		this.guest_login = guest_login;
-	}
-
-	public String getIFSCCode() {
-		return iFSCCode;
 	}
 
 	public void setIFSCCode(String iFSCCode) {
@@ -330,10 +270,6 @@ public class ServerResponseVO {
 		this.is_active = is_active;
 	}
 
-	public String getLanguage() {
-		return language;
-	}
-
 	public void setLanguage(String language) {
 		this.language = language;
 	}
@@ -344,10 +280,6 @@ public class ServerResponseVO {
 
 	public void setManufactureavailable(String manufactureavailable) {
 		this.manufactureavailable = manufactureavailable;
-	}
-
-	public String getMobile() {
-		return mobile;
 	}
 
 	public void setMobile(String mobile) {
@@ -370,10 +302,6 @@ public class ServerResponseVO {
 		this.order_status = order_status;
 	}
 
-	public String getOrgName() {
-		return orgName;
-	}
-
 	public void setOrgName(String orgName) {
 		this.orgName = orgName;
 	}
@@ -390,112 +318,56 @@ public class ServerResponseVO {
 		this.passwordavailable = passwordavailable;
 	}
 
-	public String getPayLater_Aadharcard() {
-		return payLater_Aadharcard;
-	}
-
 	public void setPayLater_Aadharcard(String payLater_Aadharcard) {
 		this.payLater_Aadharcard = payLater_Aadharcard;
-	}
-
-	public String getPayLater_AddressProof() {
-		return payLater_AddressProof;
 	}
 
 	public void setPayLater_AddressProof(String payLater_AddressProof) {
 		this.payLater_AddressProof = payLater_AddressProof;
 	}
 
-	public String getPayLater_BusinessCategory() {
-		return payLater_BusinessCategory;
-	}
-
 	public void setPayLater_BusinessCategory(String payLater_BusinessCategory) {
 		this.payLater_BusinessCategory = payLater_BusinessCategory;
-	}
-
-	public String getPayLater_BusinessType() {
-		return payLater_BusinessType;
 	}
 
 	public void setPayLater_BusinessType(String payLater_BusinessType) {
 		this.payLater_BusinessType = payLater_BusinessType;
 	}
 
-	public String getPayLater_Credit_Limit() {
-		return payLater_Credit_Limit;
-	}
-
 	public void setPayLater_Credit_Limit(String payLater_Credit_Limit) {
 		this.payLater_Credit_Limit = payLater_Credit_Limit;
-	}
-
-	public String getPayLater_Monthly_Turnover() {
-		return payLater_Monthly_Turnover;
 	}
 
 	public void setPayLater_Monthly_Turnover(String payLater_Monthly_Turnover) {
 		this.payLater_Monthly_Turnover = payLater_Monthly_Turnover;
 	}
 
-	public String getPayLater_Pancard() {
-		return payLater_Pancard;
-	}
-
 	public void setPayLater_Pancard(String payLater_Pancard) {
 		this.payLater_Pancard = payLater_Pancard;
-	}
-
-	public String getPayLater_PayID() {
-		return payLater_PayID;
 	}
 
 	public void setPayLater_PayID(String payLater_PayID) {
 		this.payLater_PayID = payLater_PayID;
 	}
 
-	public String getPayLater_PaymentTerms() {
-		return payLater_PaymentTerms;
-	}
-
 	public void setPayLater_PaymentTerms(String payLater_PaymentTerms) {
 		this.payLater_PaymentTerms = payLater_PaymentTerms;
-	}
-
-	public ArrayList<String> getPaylater_AadharCardImage() {
-		return paylater_AadharCardImage;
 	}
 
 	public void setPaylater_AadharCardImage(ArrayList<String> paylater_AadharCardImage) {
 		this.paylater_AadharCardImage = paylater_AadharCardImage;
 	}
 
-	public ArrayList<String> getPaylater_AddressProofImage() {
-		return paylater_AddressProofImage;
-	}
-
 	public void setPaylater_AddressProofImage(ArrayList<String> paylater_AddressProofImage) {
 		this.paylater_AddressProofImage = paylater_AddressProofImage;
-	}
-
-	public String getPaylater_Arrayblank() {
-		return paylater_Arrayblank;
 	}
 
 	public void setPaylater_Arrayblank(String paylater_Arrayblank) {
 		this.paylater_Arrayblank = paylater_Arrayblank;
 	}
 
-	public ArrayList<String> getPaylater_PanCardImage() {
-		return paylater_PanCardImage;
-	}
-
 	public void setPaylater_PanCardImage(ArrayList<String> paylater_PanCardImage) {
 		this.paylater_PanCardImage = paylater_PanCardImage;
-	}
-
-	public String getPaylater_Status() {
-		return paylater_Status;
 	}
 
 	public void setPaylater_Status(String paylater_Status) {
@@ -518,16 +390,8 @@ public class ServerResponseVO {
 		this.referalcode = referalcode;
 	}
 
-	public String getSmscountry() {
-		return smscountry;
-	}
-
 	public void setSmscountry(String smscountry) {
 		this.smscountry = smscountry;
-	}
-
-	public String getTaxNo() {
-		return taxNo;
 	}
 
 	public void setTaxNo(String taxNo) {
@@ -542,10 +406,6 @@ public class ServerResponseVO {
 		this.telephone = telephone;
 	}
 
-	public String getUserRemarks() {
-		return userRemarks;
-	}
-
 	public void setUserRemarks(String userRemarks) {
 		this.userRemarks = userRemarks;
 	}
@@ -558,16 +418,8 @@ public class ServerResponseVO {
 		this.wallet_amt_use = wallet_amt_use;
 	}
 
-	public String getWebsite() {
-		return website;
-	}
-
 	public void setWebsite(String website) {
 		this.website = website;
-	}
-
-	public String getZipcode() {
-		return zipcode;
 	}
 
 	public void setZipcode(String zipcode) {
@@ -588,10 +440,6 @@ public class ServerResponseVO {
 
 	public void setJsonArray_Details_GuestOTP(JSONArray jsonArray_Details_GuestOTP) {
 		this.jsonArray_Details_GuestOTP = jsonArray_Details_GuestOTP;
-	}
-
-	public ArrayList<AddBankinfoVo> getAddBankinfos() {
-		return addBankinfos;
 	}
 
 	public void setAddBankinfos(ArrayList<AddBankinfoVo> addBankinfos) {

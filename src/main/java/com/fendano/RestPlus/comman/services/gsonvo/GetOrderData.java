@@ -13,10 +13,6 @@ public class GetOrderData {
 		private String product_id;
 		private String product_detail_type;
 
-		public boolean isStatus() {
-			return status;
-		}
-
 		public void setStatus(boolean status) {
 			this.status = status;
 		}
