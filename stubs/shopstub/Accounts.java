@@ -277,6 +277,7 @@ class Accounts {
 		profile.addProperty("qes_app_user_id", user.get("qes_app_user_id").getAsString());
 		profile.addProperty("app_user_email", user.get("email").getAsString());
 		profile.addProperty("is_active", user.get("is_active").getAsString());
+		profile.addProperty("group_id", user.get("group_id").getAsString());
 		profile.addProperty("firstname", user.get("firstname").getAsString());
 		profile.addProperty("lastname", user.get("lastname").getAsString());
 		return profile;

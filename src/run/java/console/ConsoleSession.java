@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -147,9 +148,14 @@ public class ConsoleSession {
 		for (int i = from; i < pairs.length; i++) {
 			String[] kv = pairs[i].split("=", 2);
 			String value = kv.length > 1 ? kv[1].replace("$SERVER", System.getProperty("restplus.server")) : "";
-			if (kv[0].startsWith("Tags.")) {
-				// a value that screens hand on in a static of Tags, e.g. Tags.str_WalletWelcomeBonus=50
-				Class.forName(APP + "comman.utils.Tags").getField(kv[0].substring(5)).set(null, value);
+			int dot = kv[0].indexOf('.');
+			if (dot > 0) {
+				// a static that screens hand on, in Tags (Tags.str_WalletWelcomeBonus=50) or in the
+				// opened screen's class (FragmentCouponCode.grandTotal=79.0)
+				String owner = kv[0].substring(0, dot);
+				Field field = Class.forName(APP + (owner.equals("Tags") ? "comman.utils." : "views.") + owner).getDeclaredField(kv[0].substring(dot + 1));
+				field.setAccessible(true);
+				field.set(null, field.getType() == double.class ? Double.valueOf(value) : value);
 				continue;
 			}
 			int json = value.replace('{', '[').indexOf('[');

@@ -1,12 +1,17 @@
 package com.fendano.RestPlus.controllers;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -17,6 +22,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
 import com.fendano.RestPlus.R;
+import com.fendano.RestPlus.comman.db.helpers.DBService;
 import com.fendano.RestPlus.comman.loaders.LoaderTask;
 import com.fendano.RestPlus.comman.loaders.TaskExecutor;
 import com.fendano.RestPlus.comman.services.gsonvo.GetLoginData;
@@ -28,9 +34,11 @@ import com.fendano.RestPlus.comman.services.webservice.FetchLoginUserInfoService
 import com.fendano.RestPlus.comman.services.webservice.FetchNotificationData;
 import com.fendano.RestPlus.comman.services.webservice.FetchUserProfileData;
 import com.fendano.RestPlus.comman.services.webservice.FetchWishlistDataIntentService;
+import com.fendano.RestPlus.comman.services.webservice.GetAllDeliverySlot;
 import com.fendano.RestPlus.comman.services.webservice.PostParseGet;
 import com.fendano.RestPlus.comman.utils.AllURL;
 import com.fendano.RestPlus.comman.utils.Snackbar;
+import com.fendano.RestPlus.comman.utils.Tags;
 import com.fendano.RestPlus.views.CartFragments;
 import com.fendano.RestPlus.views.FragmentCategoryList;
 import com.fendano.RestPlus.views.FragmentComingSoon;
@@ -41,6 +49,10 @@ import com.fendano.RestPlus.views.FragmentPayLaterCredits;
 import com.fendano.RestPlus.views.NonCartFragment;
 import com.fendano.RestPlus.vos.ServerResponseVO;
 import com.google.gson.Gson;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * The app's one activity: signs the user in when none is stored, then holds the screens.
@@ -53,6 +65,7 @@ public class MainActivity extends AppCompatActivity {
 
 	private View mViewLoginForm;
 	private EditText mEditTextEmail, mEditTextPassword;
+	private TextView mTextViewCartCount, mTextViewNotificationCount;
 	private PostParseGet mPostParseGet;
 	private ServerResponseVO mServerResponseVO;
 	private int mIntBackStackCount;
@@ -69,7 +82,18 @@ public class MainActivity extends AppCompatActivity {
 		mViewLoginForm = findViewById(R.id.main_login_form);
 		mEditTextEmail = findViewById(R.id.main_login_email);
 		mEditTextPassword = findViewById(R.id.main_login_password);
+		mTextViewCartCount = findViewById(R.id.main_textview_cart_count);
+		mTextViewNotificationCount = findViewById(R.id.main_textview_notification_count);
 		mPostParseGet = new PostParseGet(this);
+
+		// The services broadcast the counts they stored.
+		IntentFilter filter = new IntentFilter(getString(R.string.cart_count));
+		filter.addAction(getString(R.string.notification_action));
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(mCountReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(mCountReceiver, filter);
+		}
 
 		findViewById(R.id.main_login_button).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -111,14 +135,40 @@ public class MainActivity extends AppCompatActivity {
 			Snackbar.with(this).text(getString(R.string.enter_email_password)).show(this);
 			return;
 		}
-		LoaderManager.getInstance(this).restartLoader(0, null, new LoaderManager.LoaderCallbacks<TaskExecutor>() {
+		runInBackground(0, new Runnable() {
+			@Override
+			public void run() {
+				mServerResponseVO = new FetchLoginUserInfoService().fetchLoginUserInformation(MainActivity.this,
+						AllURL.NEW_CRM1_URL + FetchLoginUserInfoService.class.getSimpleName(), email, password, "", "", "", "", "");
+			}
+		}, new Runnable() {
+			@Override
+			public void run() {
+				if ("1".equals(mServerResponseVO.getStatus())) {
+					GetLoginData mGetLoginData = new Gson().fromJson(mServerResponseVO.getData().toString(), GetLoginData.class);
+					mPostParseGet.setUserDataObj(MainActivity.this, mGetLoginData);
+					// The catalogue's requests send this customer group.
+					getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_GROUP_ID, 0).edit()
+							.putString(Tags.GROUP_ID, mGetLoginData.getData().getUser().getGroup_id()).apply();
+					enterApplication();
+				} else if (mServerResponseVO.getMsg() != null) {
+					Snackbar.with(MainActivity.this).text(mServerResponseVO.getMsg()).show(MainActivity.this);
+				} else {
+					Snackbar.with(MainActivity.this).text(mPostParseGet.getLangDataObj(MainActivity.this).getNotabletocommunicatewithserver()).show(MainActivity.this);
+				}
+			}
+		});
+	}
+
+	/** Runs task off the main thread through a loader, then done on the main thread. */
+	private void runInBackground(int id, final Runnable task, final Runnable done) {
+		LoaderManager.getInstance(this).restartLoader(id, null, new LoaderManager.LoaderCallbacks<TaskExecutor>() {
 			@Override
 			public Loader<TaskExecutor> onCreateLoader(int id, Bundle args) {
 				return new LoaderTask<TaskExecutor>(MainActivity.this, new TaskExecutor(MainActivity.this, null) {
 					@Override
 					protected Object executeTask() {
-						mServerResponseVO = new FetchLoginUserInfoService().fetchLoginUserInformation(MainActivity.this,
-								AllURL.NEW_CRM1_URL + FetchLoginUserInfoService.class.getSimpleName(), email, password, "", "", "", "", "");
+						task.run();
 						return null;
 					}
 				});
@@ -127,21 +177,34 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onLoadFinished(Loader<TaskExecutor> loader, TaskExecutor data) {
 				LoaderManager.getInstance(MainActivity.this).destroyLoader(loader.getId());
-				if ("1".equals(mServerResponseVO.getStatus())) {
-					mPostParseGet.setUserDataObj(MainActivity.this,
-							new Gson().fromJson(mServerResponseVO.getData().toString(), GetLoginData.class));
-					enterApplication();
-				} else if (mServerResponseVO.getMsg() != null) {
-					Snackbar.with(MainActivity.this).text(mServerResponseVO.getMsg()).show(MainActivity.this);
-				} else {
-					Snackbar.with(MainActivity.this).text(mPostParseGet.getLangDataObj(MainActivity.this).getNotabletocommunicatewithserver()).show(MainActivity.this);
-				}
+				done.run();
 			}
 
 			@Override
 			public void onLoaderReset(Loader<TaskExecutor> loader) {
 			}
 		});
+	}
+
+	/** Shows the unread count the notifications carry, and the user's stored cart lines. */
+	private final BroadcastReceiver mCountReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (getString(R.string.notification_action).equals(intent.getAction())) {
+				mTextViewNotificationCount.setText(getString(R.string.unread_count_label,
+						intent.getIntExtra(getString(R.string.notification_count), 0)));
+			} else {
+				String userId = mPostParseGet.getUserDataObj(MainActivity.this).getData().getUser().getQes_app_user_id();
+				mTextViewCartCount.setText(getString(R.string.cart_count_label,
+						new DBService().getCartCount(MainActivity.this, userId, Tags.SUPPLIER_ID)));
+			}
+		}
+	};
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(mCountReceiver);
+		super.onDestroy();
 	}
 
 	/**
@@ -206,7 +269,27 @@ public class MainActivity extends AppCompatActivity {
 		if (screen == null) {
 			return super.onOptionsItemSelected(item);
 		}
+		if (screen instanceof FragmentDeliverySlot) {
+			openDeliverySlots(screen);
+			return true;
+		}
 		addFragment(screen, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, screen.getClass().getName());
 		return true;
+	}
+
+	/** Fetches the delivery slots from today, as the checkout would, then opens their screen. */
+	private void openDeliverySlots(final Fragment screen) {
+		runInBackground(1, new Runnable() {
+			@Override
+			public void run() {
+				new GetAllDeliverySlot().getAllDeliverySlotData(MainActivity.this, AllURL.NEW_CRM1_URL + GetAllDeliverySlot.class.getSimpleName(),
+						new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+			}
+		}, new Runnable() {
+			@Override
+			public void run() {
+				addFragment(screen, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, screen.getClass().getName());
+			}
+		});
 	}
 }

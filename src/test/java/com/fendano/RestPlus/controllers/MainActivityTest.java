@@ -3,14 +3,21 @@ package com.fendano.RestPlus.controllers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fendano.RestPlus.R;
 import com.fendano.RestPlus.StandIn;
 import com.fendano.RestPlus.comman.services.gsonvo.GetLoginData;
+import com.fendano.RestPlus.comman.services.webservice.FetchCartDataIntentService;
+import com.fendano.RestPlus.comman.services.webservice.FetchNotificationData;
 import com.fendano.RestPlus.comman.services.webservice.PostParseGet;
+import com.fendano.RestPlus.comman.utils.Tags;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +50,19 @@ public class MainActivityTest {
 
         GetLoginData user = new PostParseGet(activity).getUserDataObj(activity);
         assertEquals("101", user.getData().getUser().getQes_app_user_id());
+        assertEquals("1", activity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_GROUP_ID, 0).getString(Tags.GROUP_ID, ""));
         assertEquals(View.GONE, activity.findViewById(R.id.main_login_form).getVisibility());
+    }
+
+    @Test
+    public void theToolbarShowsTheStoredCartLinesAndTheUnreadCount() throws Exception {
+        signIn("anna@shop.example", "anna123");
+        Robolectric.buildIntentService(FetchCartDataIntentService.class, new Intent()).create().handleIntent();
+        Robolectric.buildIntentService(FetchNotificationData.class, new Intent()).create().handleIntent();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Cart: 2", ((TextView) activity.findViewById(R.id.main_textview_cart_count)).getText().toString());
+        assertEquals("Unread: 2", ((TextView) activity.findViewById(R.id.main_textview_notification_count)).getText().toString());
     }
 
     @Test

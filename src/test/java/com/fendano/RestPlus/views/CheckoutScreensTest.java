@@ -23,8 +23,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.fendano.RestPlus.R;
 import com.fendano.RestPlus.StandIn;
 import com.fendano.RestPlus.comman.services.webservice.FetchCartDataIntentService;
-import com.fendano.RestPlus.comman.services.webservice.GetAllDeliverySlot;
-import com.fendano.RestPlus.comman.utils.AllURL;
 import com.fendano.RestPlus.comman.utils.Tags;
 import com.fendano.RestPlus.controllers.MainActivity;
 import com.fendano.RestPlus.vos.TaxChargeVO2;
@@ -69,9 +67,8 @@ public class CheckoutScreensTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
-    /** Fetches the slots and opens the delivery-slot screen from the menu. */
+    /** Opens the delivery-slot screen from the menu, which fetches the slots first. */
     private ExpandableListView deliverySlots() throws InterruptedException {
-        new GetAllDeliverySlot().getAllDeliverySlotData(activity, AllURL.NEW_CRM1_URL + "GetAllDeliverySlot", "");
         Menu menu = activity.toolbar.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             if ("Delivery slot".contentEquals(menu.getItem(i).getTitle())) {
@@ -135,6 +132,7 @@ public class CheckoutScreensTest {
         args.putParcelable("coupon_code", new Gson().fromJson("{\"coupon_list\":[{\"coupon_code\":\"SAVE10\",\"coupon_description\":\"10% off\"},"
                 + "{\"coupon_code\":\"FREESHIP\",\"coupon_description\":\"Free delivery\"}]}", TaxChargeVO2.class));
         coupons.setArguments(args);
+        FragmentCouponCode.grandTotal = 79.0;
         open(coupons);
 
         ListView list = activity.findViewById(R.id.fragment_coupon_listview);
@@ -143,6 +141,7 @@ public class CheckoutScreensTest {
 
         assertTrue(top() instanceof FragmentProductReview);
         assertEquals("FREESHIP", ((EditText) activity.findViewById(R.id.fragment_review_edittext_promocode)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.fragment_review_textview_total)).getText().toString().startsWith("$79.0"));
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 

@@ -2,6 +2,7 @@ package com.fendano.RestPlus.comman.db.helpers;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.DatabaseUtils;
 
 import com.fendano.RestPlus.comman.db.tabels.AddressMst;
 import com.fendano.RestPlus.comman.db.tabels.CartItemMst;
@@ -116,6 +117,16 @@ public class DBService {
 		mSqliteDB.database.delete(CartItemMst.TABLE_NAME, CartItemMst.UID + "=? AND " + CartItemMst.SUPPLIER_ID + "=?",
 				new String[]{userId, supplierId});
 		mSqliteDB.close();
+	}
+
+	/** Counts the user's cart lines of that supplier in cart_mst. */
+	public int getCartCount(Context context, String userId, String supplierId) {
+		SqliteDB mSqliteDB = new SqliteDB(context);
+		mSqliteDB.open();
+		long count = DatabaseUtils.queryNumEntries(mSqliteDB.database, CartItemMst.TABLE_NAME,
+				CartItemMst.UID + "=? AND " + CartItemMst.SUPPLIER_ID + "=?", new String[]{userId, supplierId});
+		mSqliteDB.close();
+		return (int) count;
 	}
 
 	/** Writes each cart line to cart_mst: the user's line of that product is updated, else added. */

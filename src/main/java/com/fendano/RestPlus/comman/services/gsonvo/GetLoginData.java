@@ -33,6 +33,7 @@ public class GetLoginData {
 		private String qes_app_user_id;
 		private String app_user_email;
 		private String is_active;
+		private String group_id;
 
 		public String getQes_app_user_id() {
 			return qes_app_user_id;
@@ -44,6 +45,10 @@ public class GetLoginData {
 
 		public String getIs_active() {
 			return is_active;
+		}
+
+		public String getGroup_id() {
+			return group_id;
 		}
 	}
 }
