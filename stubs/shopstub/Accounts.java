@@ -36,7 +36,11 @@ class Accounts {
 		shop.on("FetchLogoutInfoService", request -> {
 			JsonObject user = shop.user(request.get("qes_app_user_id"));
 			if (user == null || !user.has("signed_in") || !user.get("signed_in").getAsString().equals("1")) {
-				return ShopServer.reply("0", "This user is not signed in");
+				// The app reads the id and is_active after msg, a refusal too.
+				JsonObject refusal = ShopServer.reply("0", "This user is not signed in");
+				ShopServer.data(refusal).addProperty("qes_app_user_id", request.get("qes_app_user_id"));
+				ShopServer.data(refusal).addProperty("is_active", user == null ? "0" : user.get("is_active").getAsString());
+				return refusal;
 			}
 			user.addProperty("signed_in", "0");
 			JsonObject reply = ShopServer.reply("1", user.get("email").getAsString() + " is signed out");
@@ -137,8 +141,9 @@ class Accounts {
 		});
 		shop.on("FetchResendVerificationPasswordService", request -> {
 			JsonObject user = shop.user(request.get("customer_id"));
-			user = user != null ? user : find(shop, request.get("email").isEmpty() ? request.get("mobile") : request.get("email"));
-			JsonObject reply = sendCodeTo(shop, user, request.get("customer_id"));
+			String asked = request.get("email").isEmpty() ? request.get("mobile") : request.get("email");
+			user = user != null ? user : find(shop, asked);
+			JsonObject reply = sendCodeTo(shop, user, request.get("customer_id").isEmpty() ? asked : request.get("customer_id"));
 			// The app reads status and msg at the top level or inside data, as its caller says.
 			reply.add("status", ShopServer.data(reply).get("status"));
 			reply.add("msg", ShopServer.data(reply).get("msg"));
@@ -184,6 +189,7 @@ class Accounts {
 			if (user.has("virtual_account")) {
 				profile.add("virtual_account", user.get("virtual_account"));
 			}
+			profile.add("paylater", Wallet.paylaterProfile(shop, user));
 			JsonObject reply = ShopServer.reply("1", "Profile of " + user.get("email").getAsString());
 			ShopServer.data(reply).addProperty("password_available", passwordAvailable(user));
 			ShopServer.data(reply).add("user", profile);

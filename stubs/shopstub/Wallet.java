@@ -9,6 +9,7 @@ package shopstub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -269,6 +270,26 @@ class Wallet {
 			requests.add(id(user), stored);
 			return ShopServer.reply("1", update ? "Pay later request updated" : "Pay later request received, it will be reviewed");
 		});
+	}
+
+	/** The profile's "paylater" list: the user's account, filled in from the user's request; empty without one. */
+	static JsonArray paylaterProfile(ShopServer shop, JsonObject user) {
+		JsonArray paylater = new JsonArray();
+		JsonObject account = area(shop, "paylater").getAsJsonObject(id(user));
+		if (account == null) {
+			return paylater;
+		}
+		JsonObject asked = area(shop, "paylater_requests").has(id(user)) ? area(shop, "paylater_requests").getAsJsonObject(id(user)) : new JsonObject();
+		JsonObject entry = new JsonObject();
+		entry.addProperty("pay_id", id(user));
+		entry.addProperty("status", "approved");
+		for (String key : new String[] {"credit_limit", "payment_terms", "business_type", "business_category", "monthly_turnover",
+				"pancard", "aadharcard", "address_proof", "pancard_url", "aadharcard_url", "address_proof_url"}) {
+			JsonElement value = account.has(key) ? account.get(key) : asked.get(key);
+			entry.add(key, value != null ? value : key.endsWith("_url") ? new JsonArray() : new JsonPrimitive(""));
+		}
+		paylater.add(entry);
+		return paylater;
 	}
 
 	private static JsonObject noAccount(ShopServer shop, JsonObject user) {
