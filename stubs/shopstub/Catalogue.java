@@ -181,6 +181,8 @@ class Catalogue {
 			}
 			JsonObject reply = ShopServer.reply("1", items.size() + " recently viewed");
 			ShopServer.data(reply).add("item_list", items);
+			// The home screen's view: the theme of the shop's first category.
+			ShopServer.data(reply).add("view_type", catalogue(shop).getAsJsonArray("categories").get(0).getAsJsonObject().get("theme_id"));
 			ShopServer.data(reply).addProperty("group_id", groupId);
 			return reply;
 		});
