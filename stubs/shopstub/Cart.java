@@ -176,6 +176,10 @@ class Cart {
 			if (user == null) {
 				return ShopServer.reply("0", "No such user");
 			}
+			JsonObject order = Orders.order(shop, request.get("order_id"));
+			if (order == null || !Orders.owns(user, order)) {
+				return ShopServer.reply("0", "No such order");
+			}
 			JsonObject codes = cartData(shop).getAsJsonObject("cod_codes");
 			String userId = user.get("qes_app_user_id").getAsString();
 			if (!codes.has(userId) || !codes.get(userId).getAsString().equals(request.get("otp"))) {

@@ -217,6 +217,7 @@ class Orders {
 			}
 			String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000));
 			order.addProperty("otp", code);
+			System.out.println("[shop stand-in] message to " + user.get("telephone").getAsString() + ": your order code is " + code);
 			JsonObject reply = ShopServer.reply("1", "Order code for " + order.get("order_number").getAsString()
 					+ " sent to " + user.get("telephone").getAsString());
 			ShopServer.data(reply).add("sms_country", orders(shop).get("sms_country"));
@@ -250,7 +251,7 @@ class Orders {
 		return shop.data.getAsJsonObject("orders");
 	}
 
-	private static JsonObject order(ShopServer shop, String orderId) {
+	static JsonObject order(ShopServer shop, String orderId) {
 		for (JsonElement order : orders(shop).getAsJsonArray("list")) {
 			if (order.getAsJsonObject().get("order_id").getAsString().equals(orderId)) {
 				return order.getAsJsonObject();
@@ -259,7 +260,7 @@ class Orders {
 		return null;
 	}
 
-	private static boolean owns(JsonObject user, JsonObject order) {
+	static boolean owns(JsonObject user, JsonObject order) {
 		return order.get("user_id").getAsString().equals(user.get("qes_app_user_id").getAsString());
 	}
 

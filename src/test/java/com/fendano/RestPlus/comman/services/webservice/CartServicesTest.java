@@ -130,8 +130,8 @@ public class CartServicesTest {
         String wrong = code.equals("0000") ? "0001" : "0000";
 
         FetchCODOTPService otp = new FetchCODOTPService();
-        assertEquals("0", otp.verifyCODOTP(context, url + "FetchCODOTPService", "101", "anna@shop.example", "7001", "5550101", wrong, "0").getStatus());
-        assertEquals("1", otp.verifyCODOTP(context, url + "FetchCODOTPService", "101", "anna@shop.example", "7001", "5550101", code, "0").getStatus());
-        assertEquals("0", otp.verifyCODOTP(context, url + "FetchCODOTPService", "101", "anna@shop.example", "7001", "5550101", code, "0").getStatus());
+        assertEquals("0", otp.verifyCODOTP(context, url + "FetchCODOTPService", "101", "anna@shop.example", "5001", "5550101", wrong, "0").getStatus());
+        assertEquals("1", otp.verifyCODOTP(context, url + "FetchCODOTPService", "101", "anna@shop.example", "5001", "5550101", code, "0").getStatus());
+        assertEquals("0", otp.verifyCODOTP(context, url + "FetchCODOTPService", "101", "anna@shop.example", "5001", "5550101", code, "0").getStatus());
     }
 }
