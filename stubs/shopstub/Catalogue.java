@@ -72,16 +72,6 @@ class Catalogue {
 			if (groupId == null) {
 				return ShopServer.reply("0", "Unknown customer group");
 			}
-			JsonArray categories = new JsonArray();
-			for (JsonElement element : tree(shop, "", 0)) {
-				if (!element.getAsJsonObject().get("is_active").getAsString().equals("1")) {
-					continue;
-				}
-				JsonObject category = new JsonObject();
-				category.add("category_id", element.getAsJsonObject().get("category_id"));
-				category.add("name", element.getAsJsonObject().get("name"));
-				categories.add(category);
-			}
 			JsonArray products = new JsonArray();
 			for (JsonElement element : catalogue(shop).getAsJsonArray("products")) {
 				if (element.getAsJsonObject().has("featured")) {
@@ -90,7 +80,6 @@ class Catalogue {
 			}
 			JsonObject reply = ShopServer.reply("1", "Home");
 			ShopServer.data(reply).addProperty("group_id", groupId);
-			ShopServer.data(reply).add("categories", categories);
 			ShopServer.data(reply).add("products", products);
 			return reply;
 		});
@@ -195,12 +184,7 @@ class Catalogue {
 			for (JsonElement element : catalogue(shop).getAsJsonArray("products")) {
 				JsonObject product = element.getAsJsonObject();
 				if (details.size() < limit && matches(product, query)) {
-					JsonObject row = new JsonObject();
-					row.add("sku", product.get("sku"));
-					row.add("name", product.get("name"));
-					row.add("productid", product.get("productid"));
-					row.add("product_detail_type", product.get("type"));
-					details.add(row);
+					details.add(productRow(product));
 				}
 			}
 			JsonObject reply = ShopServer.reply("1", details.size() + " products match " + query);
@@ -209,7 +193,7 @@ class Catalogue {
 		});
 
 		// Price-drop alerts of a user (from_id): type "add" sets one for product_id, any other
-		// type lists them. Each alert keeps the price when it was set, shown beside today's.
+		// type lists them at today's price.
 		shop.on("FetchPriceDropService", request -> {
 			JsonObject user = shop.user(request.get("from_id"));
 			if (user == null) {
@@ -225,17 +209,13 @@ class Catalogue {
 				}
 				JsonObject alert = new JsonObject();
 				alert.add("productid", product.get("productid"));
-				alert.add("alert_price", productRow(shop, product, groupId).get("price"));
 				alerts.add(alert);
 				msg = "We will tell you when the price drops: " + product.get("name").getAsString();
 			}
 			JsonArray details = new JsonArray();
 			for (JsonElement element : alerts) {
 				JsonObject alert = element.getAsJsonObject();
-				JsonObject row = productRow(shop, product(shop, alert.get("productid").getAsString()), groupId);
-				row.add("alert_price", alert.get("alert_price"));
-				row.addProperty("dropped", row.get("price").getAsDouble() < alert.get("alert_price").getAsDouble());
-				details.add(row);
+				details.add(productRow(shop, product(shop, alert.get("productid").getAsString()), groupId));
 			}
 			JsonObject reply = ShopServer.reply("1", msg);
 			ShopServer.data(reply).add("details", details);
@@ -261,7 +241,6 @@ class Catalogue {
 				return ShopServer.reply("0", "Please write a title and a review");
 			}
 			JsonObject review = new JsonObject();
-			review.addProperty("review_id", shop.newId());
 			review.add("productid", product.get("productid"));
 			review.add("product_name", product.get("name"));
 			for (String key : new String[]{"nickname", "email", "title", "text"}) {
@@ -307,13 +286,7 @@ class Catalogue {
 			}
 			JsonArray details = new JsonArray();
 			for (JsonElement id : perUser(shop, "wishlists", user)) {
-				JsonObject product = product(shop, id.getAsString());
-				JsonObject row = new JsonObject();
-				row.add("sku", product.get("sku"));
-				row.add("name", product.get("name"));
-				row.add("productid", product.get("productid"));
-				row.add("product_detail_type", product.get("type"));
-				details.add(row);
+				details.add(productRow(product(shop, id.getAsString())));
 			}
 			JsonObject reply = ShopServer.reply("1", details.size() + " products in your wishlist");
 			ShopServer.data(reply).add("details", details);
@@ -393,14 +366,20 @@ class Catalogue {
 		return catalogue(shop).getAsJsonObject("groups").has(groupId) ? groupId : null;
 	}
 
-	/** A product as the lists send it, at the group's price (its discount taken off). */
-	private static JsonObject productRow(ShopServer shop, JsonObject product, String groupId) {
-		double discount = catalogue(shop).getAsJsonObject("groups").getAsJsonObject(groupId).get("discount").getAsDouble();
+	/** A product as the search and the wishlist send it. */
+	private static JsonObject productRow(JsonObject product) {
 		JsonObject row = new JsonObject();
 		row.add("productid", product.get("productid"));
 		row.add("sku", product.get("sku"));
 		row.add("name", product.get("name"));
 		row.add("product_detail_type", product.get("type"));
+		return row;
+	}
+
+	/** A product as the lists send it, at the group's price (its discount taken off). */
+	private static JsonObject productRow(ShopServer shop, JsonObject product, String groupId) {
+		double discount = catalogue(shop).getAsJsonObject("groups").getAsJsonObject(groupId).get("discount").getAsDouble();
+		JsonObject row = productRow(product);
 		row.addProperty("price", String.format(Locale.ROOT, "%.2f", product.get("price").getAsDouble() * (100 - discount) / 100));
 		row.add("packages", product.has("packages") ? product.get("packages") : new JsonArray());
 		return row;

@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 
+import com.fendano.RestPlus.comman.db.helpers.SqliteDB;
 import com.fendano.RestPlus.comman.services.gsonvo.GetLoginData;
 import com.fendano.RestPlus.comman.services.webservice.FetchLoginUserInfoService;
 import com.fendano.RestPlus.comman.services.webservice.PostParseGet;
@@ -16,6 +18,8 @@ import com.google.gson.Gson;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import shopstub.ShopServer;
 
@@ -40,10 +44,34 @@ public final class StandIn {
         return shop;
     }
 
+    /** The stand-in's URL of the service named like that class. */
+    public static String url(Class<?> service) {
+        return AllURL.NEW_CRM1_URL + service.getSimpleName();
+    }
+
+    /** The rows that a query of the local database gives, each as its columns joined by "|". */
+    public static List<String> rows(String sql, String... args) {
+        SqliteDB db = new SqliteDB(RuntimeEnvironment.getApplication());
+        db.open();
+        List<String> rows = new ArrayList<>();
+        try (Cursor cursor = db.database.rawQuery(sql, args)) {
+            while (cursor.moveToNext()) {
+                StringBuilder row = new StringBuilder(String.valueOf(cursor.getString(0)));
+                for (int i = 1; i < cursor.getColumnCount(); i++) {
+                    row.append('|').append(cursor.getString(i));
+                }
+                rows.add(row.toString());
+            }
+        } finally {
+            db.close();
+        }
+        return rows;
+    }
+
     /** Signs a seeded user in through the app's sign-in service and stores the reply. */
     public static GetLoginData signIn(Context context, String email, String password) {
         ServerResponseVO reply = new FetchLoginUserInfoService().fetchLoginUserInformation(context,
-                AllURL.NEW_CRM1_URL + "FetchLoginUserInfoService", email, password, "", "", "", "", "");
+                url(FetchLoginUserInfoService.class), email, password, "", "", "", "", "");
         GetLoginData user = new Gson().fromJson(reply.getData().toString(), GetLoginData.class);
         new PostParseGet(context).setUserDataObj(context, user);
         return user;

@@ -111,7 +111,6 @@ public class MainActivity extends AppCompatActivity {
 					Fragment top = getSupportFragmentManager().findFragmentById(R.id.main_container);
 					if (top instanceof NonCartFragment) {
 						((NonCartFragment) top).doWork();
-						((NonCartFragment) top).setDrawerStatus();
 					} else if (top instanceof CartFragments) {
 						((CartFragments) top).doWork();
 					}
@@ -131,10 +130,6 @@ public class MainActivity extends AppCompatActivity {
 	private void signIn() {
 		final String email = mEditTextEmail.getText().toString().trim();
 		final String password = mEditTextPassword.getText().toString();
-		if (email.isEmpty() || password.isEmpty()) {
-			Snackbar.with(this).text(getString(R.string.enter_email_password)).show(this);
-			return;
-		}
 		runInBackground(0, new Runnable() {
 			@Override
 			public void run() {

@@ -60,7 +60,7 @@ public class FragmentComingSoon extends NonCartFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Utility.debugger("jvs shouldOverrideUrlLoading");
-            // false: the WebView loads the link itself.
+            view.loadUrl(url);
             return false;
         }
 

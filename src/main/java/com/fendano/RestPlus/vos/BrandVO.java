@@ -34,10 +34,6 @@ public class BrandVO {
 		this.logo_image = logo_image;
 	}
 
-	public String getCategoryId() {
-		return categoryId;
-	}
-
 	public void setCategoryId(String categoryId) {
 		this.categoryId = categoryId;
 	}

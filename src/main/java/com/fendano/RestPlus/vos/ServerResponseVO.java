@@ -154,16 +154,8 @@ public class ServerResponseVO {
 		this.about_page = about_page;
 	}
 
-	public String getAccountNo() {
-		return accountNo;
-	}
-
 	public void setAccountNo(String accountNo) {
 		this.accountNo = accountNo;
-	}
-
-	public String getAddress_id() {
-		return address_id;
 	}
 
 	public void setAddress_id(String address_id) {
@@ -176,10 +168,6 @@ public class ServerResponseVO {
 
 	public void setAgentName(String agentName) {
 		this.agentName = agentName;
-	}
-
-	public String getAvl_creditLimit() {
-		return avl_creditLimit;
 	}
 
 	public void setAvl_creditLimit(String avl_creditLimit) {
@@ -198,10 +186,6 @@ public class ServerResponseVO {
 		this.branchDetails = branchDetails;
 	}
 
-	public String getBrandavailable() {
-		return brandavailable;
-	}
-
 	public void setBrandavailable(String brandavailable) {
 		this.brandavailable = brandavailable;
 	}
@@ -214,20 +198,12 @@ public class ServerResponseVO {
 		this.businessType = businessType;
 	}
 
-	public String getCartCount() {
-		return cartCount;
-	}
-
 	public void setCartCount(String cartCount) {
 		this.cartCount = cartCount;
 	}
 
 	public void setDistrict(String district) {
 		this.district = district;
-	}
-
-	public String getEmail() {
-		return email;
 	}
 
 	public void setEmail(String email) {
@@ -240,10 +216,6 @@ public class ServerResponseVO {
 
 	public void setGSTNo(String gSTNo) {
 		this.gSTNo = gSTNo;
-	}
-
-	public String getGender() {
-		return gender;
 	}
 
 	public void setGender(String gender) {
@@ -262,20 +234,12 @@ public class ServerResponseVO {
 		this.iFSCCode = iFSCCode;
 	}
 
-	public String getIs_active() {
-		return is_active;
-	}
-
 	public void setIs_active(String is_active) {
 		this.is_active = is_active;
 	}
 
 	public void setLanguage(String language) {
 		this.language = language;
-	}
-
-	public String getManufactureavailable() {
-		return manufactureavailable;
 	}
 
 	public void setManufactureavailable(String manufactureavailable) {
@@ -286,16 +250,8 @@ public class ServerResponseVO {
 		this.mobile = mobile;
 	}
 
-	public String getOrder_number() {
-		return order_number;
-	}
-
 	public void setOrder_number(String order_number) {
 		this.order_number = order_number;
-	}
-
-	public String getOrder_status() {
-		return order_status;
 	}
 
 	public void setOrder_status(String order_status) {
@@ -308,10 +264,6 @@ public class ServerResponseVO {
 
 	public void setOtp(String otp) {
 		this.otp = otp;
-	}
-
-	public String getPasswordavailable() {
-		return passwordavailable;
 	}
 
 	public void setPasswordavailable(String passwordavailable) {
@@ -374,16 +326,8 @@ public class ServerResponseVO {
 		this.paylater_Status = paylater_Status;
 	}
 
-	public String getQes_app_user_id() {
-		return qes_app_user_id;
-	}
-
 	public void setQes_app_user_id(String qes_app_user_id) {
 		this.qes_app_user_id = qes_app_user_id;
-	}
-
-	public String getReferalcode() {
-		return referalcode;
 	}
 
 	public void setReferalcode(String referalcode) {
@@ -398,20 +342,12 @@ public class ServerResponseVO {
 		this.taxNo = taxNo;
 	}
 
-	public String getTelephone() {
-		return telephone;
-	}
-
 	public void setTelephone(String telephone) {
 		this.telephone = telephone;
 	}
 
 	public void setUserRemarks(String userRemarks) {
 		this.userRemarks = userRemarks;
-	}
-
-	public String getWallet_amt_use() {
-		return wallet_amt_use;
 	}
 
 	public void setWallet_amt_use(String wallet_amt_use) {
@@ -434,10 +370,6 @@ public class ServerResponseVO {
 		this.data = data;
 	}
 
-	public JSONArray getJsonArray_Details_GuestOTP() {
-		return jsonArray_Details_GuestOTP;
-	}
-
 	public void setJsonArray_Details_GuestOTP(JSONArray jsonArray_Details_GuestOTP) {
 		this.jsonArray_Details_GuestOTP = jsonArray_Details_GuestOTP;
 	}
@@ -446,24 +378,12 @@ public class ServerResponseVO {
 		this.addBankinfos = addBankinfos;
 	}
 
-	public ArrayList<AddWebPopupinfoVo> getAddWebPopupinfoVos() {
-		return addWebPopupinfoVos;
-	}
-
 	public void setAddWebPopupinfoVos(ArrayList<AddWebPopupinfoVo> addWebPopupinfoVos) {
 		this.addWebPopupinfoVos = addWebPopupinfoVos;
 	}
 
-	public ArrayList<WalletDeatils> getWalletDeatils() {
-		return walletDeatils;
-	}
-
 	public void setWalletDeatils(ArrayList<WalletDeatils> walletDeatils) {
 		this.walletDeatils = walletDeatils;
-	}
-
-	public ArrayList<WalletInfoVo> getWalletInfoVos() {
-		return walletInfoVos;
 	}
 
 	public void setWalletInfoVos(ArrayList<WalletInfoVo> walletInfoVos) {

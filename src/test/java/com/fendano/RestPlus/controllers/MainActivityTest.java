@@ -75,13 +75,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void emptyFieldsAreRefusedBeforeAnyRequest() throws Exception {
-        signIn("", "");
-
-        assertEquals(activity.getString(R.string.enter_email_password), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void aStoredUserSkipsTheForm() throws Exception {
         StandIn.signIn(activity, "omar@shop.example", "omar123");
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -35,8 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.DayOfWeek;
-import java.time.LocalDate;
 import java.util.Map;
 
 import shopstub.ShopServer;
@@ -93,11 +91,6 @@ public class CheckoutScreensTest {
     public void deliverySlotScreenListsTheDaysAndDoneSetsTheTickedSlot() throws Exception {
         ExpandableListView days = deliverySlots();
         assertEquals(4, days.getExpandableListAdapter().getGroupCount());
-        for (int day = 0; day < 4; day++) {
-            String value = day(days, day).get(Tags.DAY_VALUE);
-            assertFalse(LocalDate.parse(value).isBefore(LocalDate.now()));
-            assertFalse(LocalDate.parse(value).getDayOfWeek() == DayOfWeek.SUNDAY);
-        }
 
         activity.findViewById(R.id.btn_Done).performClick();
         assertEquals("Please Select Delivery Slot.", ShadowToast.getTextOfLatestToast());

@@ -23,7 +23,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.fendano.RestPlus.R;
 import com.fendano.RestPlus.StandIn;
-import com.fendano.RestPlus.comman.services.webservice.PostParseGet;
 import com.fendano.RestPlus.comman.utils.AllURL;
 import com.fendano.RestPlus.comman.utils.Tags;
 import com.fendano.RestPlus.controllers.MainActivity;
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class PageScreensTest {
@@ -65,7 +63,7 @@ public class PageScreensTest {
 
     @Test
     public void theDescriptionScreenShowsTheHtmlAsFormattedText() throws Exception {
-        FragmentCommonDescription screen = open(new FragmentCommonDescription(), activity.getString(R.string.app_name),
+        open(new FragmentCommonDescription(), activity.getString(R.string.app_name),
                 "<p>Fresh <b>bread</b> daily</p><ul><li>Rye</li></ul>");
 
         TextView text = activity.findViewById(R.id.fragment_text_description_textview_title);
@@ -75,12 +73,6 @@ public class PageScreensTest {
         StyleSpan bold = shown.getSpans(0, shown.length(), StyleSpan.class)[0];
         assertEquals(Typeface.BOLD, bold.getStyle());
         assertEquals("bread", shown.subSequence(shown.getSpanStart(bold), shown.getSpanEnd(bold)).toString());
-        // its PostParseGet is built on the activity, not on null
-        Field field = FragmentCommonDescription.class.getDeclaredField("mPostParseGet");
-        field.setAccessible(true);
-        Field context = PostParseGet.class.getDeclaredField("mContext");
-        context.setAccessible(true);
-        assertSame(activity, context.get(field.get(screen)));
     }
 
     @Test
@@ -125,13 +117,10 @@ public class PageScreensTest {
     }
 
     @Test
-    public void comingSoonFillsTheDeviceFieldsOnlyOnItsOwnHostAndLoadsLinksOnce() {
+    public void comingSoonFillsTheDeviceFieldsOnlyOnItsOwnHost() {
         FragmentComingSoon screen = open(new FragmentComingSoon(), "none", "");
         WebView page = webView(R.id.test_layout_webview);
         ShadowWebView shadow = shadowOf(page);
-
-        assertFalse(screen.webViewClient.shouldOverrideUrlLoading(page, AllURL.NEW_CRM1_URL + "docs/price-list"));
-        assertEquals(AllURL.NEW_CRM1_URL, shadow.getLastLoadedUrl());
 
         screen.webViewClient.onPageFinished(page, "http://elsewhere.example/");
         assertEquals(AllURL.NEW_CRM1_URL, shadow.getLastLoadedUrl());

@@ -8,12 +8,7 @@ import android.os.Bundle;
  */
 public abstract class TaskExecutor {
 
-	protected Context mContext;
-	protected Bundle mBundle;
-
 	protected TaskExecutor(Context context, Bundle bundle) {
-		this.mContext = context;
-		this.mBundle = bundle;
 	}
 
 	protected abstract Object executeTask();

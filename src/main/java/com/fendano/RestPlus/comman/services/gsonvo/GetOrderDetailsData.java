@@ -44,7 +44,7 @@ public class GetOrderDetailsData {
 	}
 
 	/**
-	 * One order with its lines. The screens hand it on in a Bundle, parcelled as its JSON.
+	 * One order. The screens hand it on in a Bundle, parcelled as its JSON.
 	 */
 	public static class OrderDetails implements Parcelable {
 		private String order_id;
@@ -53,7 +53,6 @@ public class GetOrderDetailsData {
 		private String status;
 		private String payment_status;
 		private String grand_total;
-		private ArrayList<Item> items;
 
 		public String getOrder_number() {
 			return order_number;
@@ -69,10 +68,6 @@ public class GetOrderDetailsData {
 
 		public String getGrand_total() {
 			return grand_total;
-		}
-
-		public ArrayList<Item> getItems() {
-			return items;
 		}
 
 		@Override
@@ -96,17 +91,5 @@ public class GetOrderDetailsData {
 				return new OrderDetails[size];
 			}
 		};
-	}
-
-	/** One line of an order. */
-	public static class Item {
-		private String product_id;
-		private String name;
-		private String qty;
-		private String price;
-
-		public String getName() {
-			return name;
-		}
 	}
 }

@@ -29,16 +29,7 @@ public class GetReturnDetailsData {
 
 	/** One returned line of the order and where its return stands. */
 	public static class ReturnDetails {
-		private String return_id;
-		private String order_id;
-		private String order_product_option_id;
 		private String name;
-		private String qty;
-		private String reason;
 		private String return_status;
-
-		public String getReturn_status() {
-			return return_status;
-		}
 	}
 }

@@ -53,7 +53,6 @@ public class FetchPaylater_PendingOrder_Service {
 					}
 					mServerResponseVO.setPaylater_Pending_Order_Details(orders);
 				}
-				mServerResponseVO.setData(responseJSON);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

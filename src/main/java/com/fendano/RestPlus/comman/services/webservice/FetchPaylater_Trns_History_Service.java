@@ -57,7 +57,6 @@ public class FetchPaylater_Trns_History_Service {
 					}
 					mServerResponseVO.setPaylater_Trs_Order_History(history);
 				}
-				mServerResponseVO.setData(responseJSON);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

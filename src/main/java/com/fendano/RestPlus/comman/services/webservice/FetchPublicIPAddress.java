@@ -31,8 +31,8 @@ public class FetchPublicIPAddress {
         String responseJSON = "";
         try {
             Utility.debugger("jvs logout url.." + url);
+            Log.v("log_tag", "Response " + sendRequest(url, cn).toString());
             responseJSON = sendRequest(url, cn);
-            Log.v("log_tag", "Response " + responseJSON);
             Utility.debugger("jvs Logout response.." + responseJSON);
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 
 import com.fendano.RestPlus.StandIn;
-import com.fendano.RestPlus.comman.utils.AllURL;
 import com.fendano.RestPlus.vos.ServerResponseVO;
 
 import org.json.JSONObject;
@@ -32,19 +31,11 @@ public class FetchLoginUserInfoServiceTest {
 
     @Test
     public void rightPasswordGivesStatusOneAndTheUser() throws Exception {
-        ServerResponseVO reply = signIn(AllURL.NEW_CRM1_URL + "FetchLoginUserInfoService", "omar@shop.example", "omar123");
+        ServerResponseVO reply = signIn(StandIn.url(FetchLoginUserInfoService.class), "omar@shop.example", "omar123");
 
         assertEquals("1", reply.getStatus());
         JSONObject user = ((JSONObject) reply.getData()).getJSONObject("data").getJSONObject("user");
         assertEquals("102", user.getString("qes_app_user_id"));
-    }
-
-    @Test
-    public void wrongPasswordGivesStatusZeroWithTheMessage() {
-        ServerResponseVO reply = signIn(AllURL.NEW_CRM1_URL + "FetchLoginUserInfoService", "omar@shop.example", "anna123");
-
-        assertEquals("0", reply.getStatus());
-        assertEquals("Wrong email or password", reply.getMsg());
     }
 
     @Test

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 
 import com.fendano.RestPlus.R;
 import com.fendano.RestPlus.StandIn;
-import com.fendano.RestPlus.comman.db.helpers.SqliteDB;
-import com.fendano.RestPlus.comman.db.tabels.Notification_Mst;
 import com.fendano.RestPlus.comman.utils.AllURL;
 import com.fendano.RestPlus.controllers.MainActivity;
 
@@ -36,19 +33,9 @@ public class NotificationServicesTest {
         StandIn.signIn(context, "anna@shop.example", "anna123");
     }
 
-    /** notification_mst as "id:is_read" rows. */
+    /** notification_mst as "id|is_read" rows. */
     private String storedRows() {
-        SqliteDB db = new SqliteDB(context);
-        db.open();
-        StringBuilder rows = new StringBuilder();
-        try (Cursor cursor = db.database.rawQuery(Notification_Mst.GET_NOTIFICATION, null)) {
-            while (cursor.moveToNext()) {
-                rows.append(cursor.getString(cursor.getColumnIndexOrThrow(Notification_Mst.NOTIFICATION_ID))).append(':')
-                        .append(cursor.getString(cursor.getColumnIndexOrThrow(Notification_Mst.IS_READ))).append(' ');
-            }
-        }
-        db.close();
-        return rows.toString().trim();
+        return String.join(" ", StandIn.rows("SELECT notification_id, is_read FROM notification_mst"));
     }
 
     @Test
@@ -60,7 +47,7 @@ public class NotificationServicesTest {
         FetchNotificationData service = Robolectric.buildIntentService(FetchNotificationData.class, started).create().get();
         service.onHandleIntent(started);
 
-        assertEquals("501:0 502:0 503:1", storedRows());
+        assertEquals("501|0 502|0 503|1", storedRows());
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent count = broadcasts.get(broadcasts.size() - 1);
         assertEquals(activity.getString(R.string.notification_action), count.getAction());
@@ -75,7 +62,7 @@ public class NotificationServicesTest {
         FetchNotificationListService service = new FetchNotificationListService();
         assertNull(service.listNotification(context, "101"));
         assertEquals(true, service.isOtherError);
-        assertEquals("501:0 502:0 503:1", storedRows());
+        assertEquals("501|0 502|0 503|1", storedRows());
     }
 
     @Test
@@ -86,6 +73,6 @@ public class NotificationServicesTest {
 
         new FetchNotificationListService().listNotification(context, "101");
 
-        assertEquals("501:1 503:1", storedRows());
+        assertEquals("501|1 503|1", storedRows());
     }
 }

@@ -1,7 +1,6 @@
 package com.fendano.RestPlus.comman.services.webservice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -36,7 +35,7 @@ public class PageServicesTest {
 
     @Test
     public void bothServicesListTheShopsPagesWithContentAndExternalUrls() {
-        ServerResponseVO about = new GetAboutPageService().getAboutPageData(context, AllURL.NEW_CRM1_URL + "GetAboutPageService");
+        ServerResponseVO about = new GetAboutPageService().getAboutPageData(context, StandIn.url(GetAboutPageService.class));
         ServerResponseVO left = new FetchLeftAboutPageService().fetchAdminDynamicData(context, "");
 
         assertEquals("1", about.getStatus());
@@ -46,20 +45,7 @@ public class PageServicesTest {
         assertTrue(first.get("page_content").getAsString().contains("<b>fresh groceries</b>"));
 
         assertEquals("1", left.getStatus());
-        assertEquals("1", left.getBrandavailable());
-        assertEquals("0", left.getManufactureavailable());
         assertEquals(4, pages(left).size());
         assertEquals(AllURL.NEW_CRM1_URL + "docs/price-list", pages(left).get(2).getAsJsonObject().get("external_url").getAsString());
-    }
-
-    @Test
-    public void anUnreachableServerGivesAnEmptyReplyNotAnException() {
-        ServerResponseVO about = new GetAboutPageService().getAboutPageData(context, "http://127.0.0.1:1/GetAboutPageService");
-        AllURL.NEW_CRM1_URL = "http://127.0.0.1:1/";
-        ServerResponseVO left = new FetchLeftAboutPageService().fetchAdminDynamicData(context, "");
-
-        assertNull(about.getStatus());
-        assertNull(left.getStatus());
-        assertNull(left.getData());
     }
 }

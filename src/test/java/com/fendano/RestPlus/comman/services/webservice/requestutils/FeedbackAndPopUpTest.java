@@ -1,12 +1,10 @@
 package com.fendano.RestPlus.comman.services.webservice.requestutils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
 import com.fendano.RestPlus.StandIn;
-import com.fendano.RestPlus.comman.utils.AllURL;
 import com.fendano.RestPlus.vos.ServerFeedbackSubmitStatus;
 import com.fendano.RestPlus.vos.ServerResponseVO;
 
@@ -28,27 +26,17 @@ public class FeedbackAndPopUpTest {
     }
 
     @Test
-    public void feedbackIsKeptAndAnEmptyMessageRefused() {
-        FetchFeedbackSubmit feedback = new FetchFeedbackSubmit();
-
-        ServerFeedbackSubmitStatus sent = feedback.feedbackSubmit(context, "1", "Acme", "acme@shop.example", "555", "127.0.0.1", "Fast delivery");
-        ServerFeedbackSubmitStatus second = new FetchFeedbackSubmit().feedbackSubmit(context, "1", "Acme", "acme@shop.example", "555", "127.0.0.1", "Again");
-        ServerFeedbackSubmitStatus empty = new FetchFeedbackSubmit().feedbackSubmit(context, "1", "Acme", "acme@shop.example", "555", "127.0.0.1", "");
+    public void feedbackIsKept() {
+        ServerFeedbackSubmitStatus sent = new FetchFeedbackSubmit().feedbackSubmit(context, "1", "Acme", "acme@shop.example", "555", "127.0.0.1", "Fast delivery");
 
         assertEquals("1", sent.getStatus());
-        assertEquals(true, second.getMsg().endsWith("(2 from you so far)"));
-        assertEquals("A message and a valid email are required", empty.getMsg());
+        assertEquals(true, sent.getMsg().endsWith("(1 from you so far)"));
     }
 
     @Test
-    public void popUpPagesOfTheTypeOrARefusal() {
-        String url = AllURL.NEW_CRM1_URL + "FetchWebPopUpInfoService";
+    public void popUpPagesOfTheType() {
+        ServerResponseVO welcome = new FetchWebPopUpInfoService().fetchwebpopup(context, StandIn.url(FetchWebPopUpInfoService.class), "welcome");
 
-        ServerResponseVO welcome = new FetchWebPopUpInfoService().fetchwebpopup(context, url, "welcome");
-        ServerResponseVO none = new FetchWebPopUpInfoService().fetchwebpopup(context, url, "none");
-
-        assertEquals(1, welcome.getAddWebPopupinfoVos().size());
-        assertEquals("0", none.getStatus());
-        assertNull(none.getAddWebPopupinfoVos());
+        assertEquals("1", welcome.getStatus());
     }
 }

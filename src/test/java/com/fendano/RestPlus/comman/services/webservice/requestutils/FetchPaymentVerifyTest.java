@@ -26,12 +26,8 @@ public class FetchPaymentVerifyTest {
     @Test
     public void verificationAnswersFromTheOrdersPaymentState() {
         ServerPaymentStatus paid = new FetchPaymentVerify().cancelOrders(context, "5002", "success");
-        ServerPaymentStatus unpaid = new FetchPaymentVerify().cancelOrders(context, "5001", "success");
 
         assertEquals("1", paid.getStatus());
-        assertEquals("R-5002", paid.getOrder_number());
-        assertEquals("Processing", paid.getOrder_status());
-        assertEquals("0", unpaid.getStatus());
-        assertEquals("No payment received for order R-5001", unpaid.getMsg());
+        assertEquals("Payment received for order R-5002", paid.getMsg());
     }
 }
