@@ -6,12 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.Menu;
 
 import com.fendano.RestPlus.comman.db.helpers.SqliteDB;
 import com.fendano.RestPlus.comman.services.gsonvo.GetLoginData;
 import com.fendano.RestPlus.comman.services.webservice.FetchLoginUserInfoService;
 import com.fendano.RestPlus.comman.services.webservice.PostParseGet;
 import com.fendano.RestPlus.comman.utils.AllURL;
+import com.fendano.RestPlus.controllers.MainActivity;
 import com.fendano.RestPlus.vos.ServerResponseVO;
 import com.google.gson.Gson;
 
@@ -75,6 +77,16 @@ public final class StandIn {
         GetLoginData user = new Gson().fromJson(reply.getData().toString(), GetLoginData.class);
         new PostParseGet(context).setUserDataObj(context, user);
         return user;
+    }
+
+    /** Picks the entry of the activity's toolbar menu with that title, as a tap would. */
+    public static void menu(MainActivity activity, int title) {
+        Menu menu = activity.toolbar.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (activity.getString(title).contentEquals(menu.getItem(i).getTitle())) {
+                activity.onOptionsItemSelected(menu.getItem(i));
+            }
+        }
     }
 
     /** The intent that started the given service, among those the app has started, or null. */

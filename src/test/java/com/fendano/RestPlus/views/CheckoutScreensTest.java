@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -67,12 +66,7 @@ public class CheckoutScreensTest {
 
     /** Opens the delivery-slot screen from the menu, which fetches the slots first. */
     private ExpandableListView deliverySlots() throws InterruptedException {
-        Menu menu = activity.toolbar.getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if ("Delivery slot".contentEquals(menu.getItem(i).getTitle())) {
-                activity.onOptionsItemSelected(menu.getItem(i));
-            }
-        }
+        StandIn.menu(activity, R.string.delivery_slot);
         StandIn.settle();
         return activity.findViewById(R.id.delivery_slot_expand);
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.view.Menu;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
@@ -47,12 +46,7 @@ public class FragmentMyOrdersTest {
     }
 
     private void openFromMenu() throws Exception {
-        Menu menu = activity.toolbar.getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (activity.getString(R.string.my_orders).contentEquals(menu.getItem(i).getTitle())) {
-                activity.onOptionsItemSelected(menu.getItem(i));
-            }
-        }
+        StandIn.menu(activity, R.string.my_orders);
         StandIn.settle();
     }
 

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
-import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -99,12 +98,7 @@ public class PageScreensTest {
 
     @Test
     public void comingSoonOpensFromTheMenuAndLoadsItsPageFromTheSetting() {
-        Menu menu = activity.toolbar.getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (activity.getString(R.string.coming_soon).contentEquals(menu.getItem(i).getTitle())) {
-                activity.onOptionsItemSelected(menu.getItem(i));
-            }
-        }
+        StandIn.menu(activity, R.string.coming_soon);
         shadowOf(Looper.getMainLooper()).idle();
         FragmentComingSoon screen = (FragmentComingSoon) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
         WebView page = webView(R.id.test_layout_webview);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.Menu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -44,12 +43,7 @@ public class PayLaterScreensTest {
         StandIn.signIn(RuntimeEnvironment.getApplication(), "anna@shop.example", "anna123");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        Menu menu = activity.toolbar.getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (activity.getString(R.string.pay_later).contentEquals(menu.getItem(i).getTitle())) {
-                activity.onOptionsItemSelected(menu.getItem(i));
-            }
-        }
+        StandIn.menu(activity, R.string.pay_later);
         StandIn.settle();
     }
 

@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,13 +50,7 @@ public class CatalogueServicesTest {
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        try {
-            Method work = service.getDeclaredMethod("onHandleIntent", Intent.class);
-            work.setAccessible(true);
-            work.invoke(Robolectric.buildIntentService(service, intent).create().get(), intent);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Robolectric.buildIntentService(service, intent).create().handleIntent();
     }
 
     private static String data(ServerResponseVO reply, String key) throws Exception {
