@@ -88,12 +88,11 @@ class Wallet {
 			return page("No such transaction");
 		});
 
-		// The app passes (email, pay_id, order_id, amount) by position into WalletAmountInfo's
-		// (email, id, amount, wallet_id): the order id comes under "amount", the amount under "wallet_id".
+		// The app sends the payment under "id" and the order id under "wallet_id".
 		shop.on("FetchWalletAmountInfoService", request -> {
 			JsonObject user = shop.user(request.get("email"));
-			String orderId = request.get("amount");
-			BigDecimal amount = money(request.get("wallet_id"));
+			String orderId = request.get("wallet_id");
+			BigDecimal amount = money(request.get("amount"));
 			if (user == null) {
 				return ShopServer.reply("0", "No such user");
 			}

@@ -78,7 +78,7 @@ public class FetchChangePasswordService
                              0);
              try
              {
-            	 Utility.debugger("jvs URL req"+request.toString());
+            	 Utility.debugger("jvs URL req"+url);
                  return HttpConnector.getJSONObject(url, request);
              } catch (MalformedURLException e)
              {

@@ -53,9 +53,9 @@ public class FetchNotificationData extends IntentService
 				Intent mIntent = new Intent();
 				
 
-				// A broadcast is sent only when at least one notification exists. With an empty or
-				// failed list, receivers keep whatever count they last got.
-				if (mGetNotificationData!=null && mGetNotificationData.getData()!=null && mGetNotificationData.getData().getDetails()!=null && mGetNotificationData.getData().getDetails().size()>0) 
+				// A broadcast is sent for every list the server gave, an empty one with a count of 0.
+				// With a failed list, receivers keep whatever count they last got.
+				if (mGetNotificationData!=null && mGetNotificationData.getData()!=null && mGetNotificationData.getData().getDetails()!=null) 
 				{
 					// count the unread notifications
 					for (int i = 0; i < mGetNotificationData.getData().getDetails().size(); i++) 

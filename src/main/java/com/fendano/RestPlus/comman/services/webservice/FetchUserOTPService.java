@@ -48,7 +48,7 @@ public class FetchUserOTPService {
 
             // These logs run only after a successful send.
             Utility.debugger("jvs verifyOTP url...." + finalURL);
-            Utility.debugger("jvs verifyOTP request...." + requestJSON);
+            Utility.debugger("jvs verifyOTP request...." + new JSONObject(requestJSON.toString()).put("password", "***"));
             Utility.debugger("jvs verifyOTP response...." + responseJSON);
 
             if (responseJSON != null) {

@@ -95,7 +95,7 @@ public class FetchVerificationCodeService {
 		// caught before IOException itself.
 		try
 		{
-			Utility.debugger("jvs fetchVerificationCode request..." + requestJSON.toString());
+			Utility.debugger("jvs fetchVerificationCode request..." + new JSONObject(requestJSON.toString()).put("password", "***"));
 			values = HttpConnector.getJSONObject(url, requestJSON);
 			
 			

@@ -43,9 +43,9 @@ public class FetchWalletAmountInfoService
         try
         {
 
-            // The arguments pass positionally into WalletAmountInfo's (email, id, amount,
-            // wallet_id).
-            JSONObject generateRequestJSON = generateRequestJSON(emailId, pay_id, order_id, amount);
+            // The order id goes out as wallet_id, the id that Fetch_AddWalletMoney reads back as
+            // an order id.
+            JSONObject generateRequestJSON = generateRequestJSON(emailId, pay_id, amount, order_id);
             String finalUrl = url;
             Utility.debugger("jvs wallet amount url...." + url);
             Utility.debugger("jvs wallet amount request...." + generateRequestJSON);

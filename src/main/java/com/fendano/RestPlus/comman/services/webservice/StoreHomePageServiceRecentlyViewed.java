@@ -76,11 +76,10 @@ public class StoreHomePageServiceRecentlyViewed
       	   Utility.debugger("jvs recent in else CreateAndSaveFileWithText....");
          }
 
-			FileWriter writer = new FileWriter(file + "/" + name);
-			
-			writer.write(text);
-			writer.flush();
-			writer.close();
+			try (FileWriter writer = new FileWriter(file + "/" + name)) {
+				writer.write(text);
+				writer.flush();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();

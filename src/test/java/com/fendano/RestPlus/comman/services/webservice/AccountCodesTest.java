@@ -1,6 +1,7 @@
 package com.fendano.RestPlus.comman.services.webservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import shopstub.ShopServer;
 
@@ -36,6 +38,10 @@ public class AccountCodesTest {
                 email, password, "", "", "", "", "").getStatus();
     }
 
+    private static boolean logged(String secret) {
+        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(secret));
+    }
+
     @Test
     public void userCheckFindsAUserByPhone() {
         assertEquals("1", new FetchUserVerifyService().verifyUser(context, StandIn.url(FetchUserVerifyService.class), "5550102", "49", "a", "", "").getStatus());
@@ -46,10 +52,13 @@ public class AccountCodesTest {
         ServerResponseVO signUp = new FetchVerificationCodeService().fetchVerificationCode(context, StandIn.url(FetchVerificationCodeService.class),
                 "Mia", "mia@shop.example", "49", "5550199", "49", "mia123", "shop", true, "home", "");
         String id = shop.user("mia@shop.example").get("qes_app_user_id").getAsString();
+        String code = code(id);
 
         assertEquals("1", signUp.getStatus());
-        assertEquals("1", new FetchUserOTPService().verifyOTP(context, StandIn.url(FetchUserOTPService.class), "mia@shop.example", code(id), "", "a", "", "").getStatus());
+        assertEquals("1", new FetchUserOTPService().verifyOTP(context, StandIn.url(FetchUserOTPService.class), "mia@shop.example", code, "", "a", "", "").getStatus());
         assertEquals("1", shop.user(id).get("is_active").getAsString());
+        assertFalse(logged("mia123"));
+        assertFalse(logged(code));
     }
 
     @Test
@@ -89,6 +98,7 @@ public class AccountCodesTest {
     public void changedThenResetPasswordSignsIn() {
         assertEquals("1", new FetchChangePasswordService().changePassword(context, StandIn.url(FetchChangePasswordService.class), "102", "omar123", "new456", "new456").getStatus());
         assertEquals("1", signIn("omar@shop.example", "new456"));
+        assertFalse(logged("new456"));
         assertEquals("1", new FetchResetPasswordService().resetPassword(context, StandIn.url(FetchResetPasswordService.class), "102", "new456", "omar789").getStatus());
         assertEquals("1", signIn("omar@shop.example", "omar789"));
     }

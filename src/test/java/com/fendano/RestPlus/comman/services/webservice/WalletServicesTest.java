@@ -52,8 +52,6 @@ public class WalletServicesTest {
         assertEquals("W101", added.getOrder_id());
         assertEquals("65.50", balance(wallet("101")));
 
-        // (email, pay_id, order_id, amount) go out by position: the order id and the amount arrive
-        // under "amount" and "wallet_id".
         ServerResponseVO used = new FetchWalletAmountInfoService().fetwalletdata(context, StandIn.url(FetchWalletAmountInfoService.class), "anna@shop.example", "PAY2", "A2002", "30");
         assertEquals("1", used.getStatus());
         assertEquals("35.50", balance(wallet("101")));
