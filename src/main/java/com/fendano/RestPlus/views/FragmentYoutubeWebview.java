@@ -1,5 +1,6 @@
 package com.fendano.RestPlus.views;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -77,7 +78,11 @@ public class FragmentYoutubeWebview extends CartFragments  {
             // Swapping the order would send them to the web branch.
             if(url.contains("whatsapp")) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
             // A web link stays here: the WebView loads it itself.
@@ -86,7 +91,11 @@ public class FragmentYoutubeWebview extends CartFragments  {
             }
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
             return false;
@@ -98,7 +107,11 @@ public class FragmentYoutubeWebview extends CartFragments  {
             if(url.contains("whatsapp"))
             {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
 
                 return true;
             }
@@ -112,7 +125,11 @@ public class FragmentYoutubeWebview extends CartFragments  {
             if(url.startsWith("tel:"))
             {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
 
                 return true;
             }

@@ -97,6 +97,15 @@ public class PageScreensTest {
     }
 
     @Test
+    public void aPhoneLinkWithNoAppToTakeItLeavesTheWebPageScreenOpen() {
+        FragmentYoutubeWebview screen = open(new FragmentYoutubeWebview(), activity.getString(R.string.app_name), AllURL.NEW_CRM1_URL);
+        shadowOf(activity.getApplication()).checkActivities(true);
+
+        assertTrue(screen.webViewClient.shouldOverrideUrlLoading(webView(R.id.webview_page_new_webview), "tel:5550101"));
+        assertSame(screen, activity.getSupportFragmentManager().findFragmentById(R.id.main_container));
+    }
+
+    @Test
     public void comingSoonOpensFromTheMenuAndLoadsItsPageFromTheSetting() {
         StandIn.menu(activity, R.string.coming_soon);
         shadowOf(Looper.getMainLooper()).idle();
