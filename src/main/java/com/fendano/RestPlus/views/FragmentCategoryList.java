@@ -75,7 +75,7 @@ public class FragmentCategoryList extends NonCartFragment implements BundleInter
 	/**
 	 * Data loading starts when the fragment transition animation ends, for both enter and exit,
 	 * instead of in onCreateView. With nextAnim 0, loadAnimation throws, the exception is caught,
-	 * null is returned and no load starts from here.
+	 * null is returned and the load starts at once.
 	 */
 	@Override
 	public Animation onCreateAnimation(int transit, final boolean enter, int nextAnim) {
@@ -100,6 +100,7 @@ public class FragmentCategoryList extends NonCartFragment implements BundleInter
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			loadData();
 		}
 		return animation;
 	}

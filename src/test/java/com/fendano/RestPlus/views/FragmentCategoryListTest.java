@@ -107,6 +107,14 @@ public class FragmentCategoryListTest {
     }
 
     @Test
+    public void theTreeAlsoLoadsWhenShownWithoutAnimation() throws Exception {
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, new FragmentCategoryList()).commit();
+
+        shown(R.id.header_value, "Groceries");
+        assertTrue(top() instanceof FragmentCategoryList);
+    }
+
+    @Test
     public void aLeafWithoutTypeOpensTheCategoryPageWithItsPackageChoices() throws Exception {
         openLeaf("Groceries", "Spices");
 
