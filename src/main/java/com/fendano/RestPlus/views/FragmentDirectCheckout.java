@@ -42,7 +42,6 @@ public class FragmentDirectCheckout extends CartFragments implements BundleInter
     GetAllAddressService mGetAllAddressService;
     CommonHelper mCommonHelper;
     private PostParseGet mPostParseGet;
-    TransparentProgressDialog mProgressDialog;
     ServerResponseVO mServerResponseVOAddress;
     ArrayList<UserDetailsVO> mArrayListUserDetailVO;
     private GetLoginData mGetLoginData;
@@ -114,6 +113,8 @@ public class FragmentDirectCheckout extends CartFragments implements BundleInter
     }
 
     public class GetAddressListProcess extends AsyncTask<Void, Void, Void> {
+        // Each task has its own dialog, so a second resume does not lose the first one's.
+        TransparentProgressDialog mProgressDialog;
 
         @Override
         protected void onPreExecute() {
@@ -142,7 +143,7 @@ public class FragmentDirectCheckout extends CartFragments implements BundleInter
         @Override
         protected void onPostExecute(Void result) {
             // The task can finish after the fragment is detached. UI work then has no screen to
-            // act on.
+            // act on; only the dialog goes.
             if (isAdded()) {
                 // Checks run in a fixed order: no connection, then network error, then server
                 // error, then response status.
@@ -180,6 +181,8 @@ public class FragmentDirectCheckout extends CartFragments implements BundleInter
                         }
                     }
                 }
+            } else if (mProgressDialog != null) {
+                mProgressDialog.dismiss();
             }
             super.onPostExecute(result);
         }
