@@ -72,7 +72,6 @@ public class FragmentMyOrders extends NonCartFragment implements ViewPager.OnPag
     public static final String ORDER_STATUS_CANCELED = "Canceled";
     public static final String FREE_ORDER_STATUS_CANCELLED = "Cancelled";
     public static final String TITLE_ORDER_STATUS_ALL = "All";
-    private TransparentProgressDialog mProgressDialog;
     private ArrayList<GetOrderDetailsData.OrderDetails> mArrayListMyOrders;
     private ArrayList<String> mArrayListStatus;
 
@@ -271,6 +270,8 @@ public class FragmentMyOrders extends NonCartFragment implements ViewPager.OnPag
     }
 
     public class GetMyOrderDataProcess extends AsyncTask<Void, Void, Void> {
+        // Each task has its own dialog: coming back runs onResume and doWork, so two overlap.
+        private TransparentProgressDialog mProgressDialog;
 
         @Override
         protected void onPreExecute() {
@@ -290,9 +291,9 @@ public class FragmentMyOrders extends NonCartFragment implements ViewPager.OnPag
 
         @Override
         protected void onPostExecute(Void result) {
+            if (mProgressDialog != null)
+                mProgressDialog.dismiss();
             if (isAdded()) {
-                if (mProgressDialog != null)
-                    mProgressDialog.dismiss();
                 if (!mCommonHelper.check_Internet(mainActivity)) {
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                     return;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -84,7 +85,7 @@ public class FragmentMyOrdersTest {
     }
 
     @Test
-    public void aCancelledOrderMovesToTheCanceledTabWhenTheScreenComesBack() throws Exception {
+    public void aCancelledOrderMovesToTheCanceledTabWhenTheScreenComesBackAndNoProgressStays() throws Exception {
         openFromMenu();
         showTab(4);
         Intent cancel = new Intent(activity, CancelOrderIntentService.class).putExtra(CancelOrderIntentService.EXTRA_REQUEST_STRING, "5001");
@@ -96,6 +97,9 @@ public class FragmentMyOrdersTest {
         showTab(4);
 
         assertEquals(List.of("R-5001", "R-5004"), tab("Canceled"));
+        for (Dialog progress : ShadowDialog.getShownDialogs()) {
+            assertFalse(progress.isShowing());
+        }
     }
 
     @Test
