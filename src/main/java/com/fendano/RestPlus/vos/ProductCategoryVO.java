@@ -53,7 +53,6 @@ public class ProductCategoryVO {
     public int hashCode() {
         int result = categotyId != null ? categotyId.hashCode() : 0;
         result = 31 * result + (categoryName != null ? categoryName.hashCode() : 0);
-        result = 31 * result + (isSelected ? 1 : 0);
         return result;
     }
 }
