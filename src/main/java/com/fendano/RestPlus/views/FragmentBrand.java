@@ -198,14 +198,15 @@ public class FragmentBrand extends NonCartFragment implements BundleInterface
 			try {
 				BrandResultNew brn=new BrandResultNew();
 				// Sends the signed-in user's id and the category id, for the first page of all the
-				// category's brands in the server's order. An exception is printed and swallowed,
-				// so mServerResponseVO keeps its previous value.
+				// category's brands in the server's order. An exception is printed and reported as
+				// a server error, so mServerResponseVO's previous value is not shown as this reply.
 				mServerResponseVO=brn.fetchBrandResult(mainActivity,
 						AllURL.NEW_CRM1_URL+Tags.GetBrandsWebservice,
 						mPostParseGet.getUserDataObj(mainActivity).getData().getUser().getQes_app_user_id(),
 						mStringCategoryId, "1", "", "");
 			}catch (Exception e) {
 				e.printStackTrace();
+				mPostParseGet.isOtherError = true;
 			}
 			return null;
 		}

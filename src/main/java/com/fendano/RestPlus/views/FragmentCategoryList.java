@@ -269,12 +269,13 @@ public class FragmentCategoryList extends NonCartFragment implements BundleInter
 			fullResponseVO.setPageId(FRAGMENT_ID);
 
 			try {
-				// An exception is printed and swallowed, leaving mServerResponseVO at its previous
-				// value.
+				// An exception is printed and reported as a server error, so mServerResponseVO's
+				// previous value is not shown as this reply.
 				mServerResponseVO = CTS.getAllCategories(mainActivity, fullResponseVO, AllURL.NEW_CRM1_URL + Tags.GetCategoryWebservice, true);
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				mPostParseGet.isOtherError = true;
 			}
 
 			return null;

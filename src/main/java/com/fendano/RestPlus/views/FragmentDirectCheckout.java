@@ -127,8 +127,8 @@ public class FragmentDirectCheckout extends CartFragments implements BundleInter
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                // Any exception, including a missing user in mGetLoginData, is caught and printed.
-                // onPostExecute then relies on the PostParseGet flags and the response field.
+                // Any exception, including a missing user in mGetLoginData, is caught, printed and
+                // reported as a server error, so onPostExecute does not store a stale response.
                 mServerResponseVOAddress = mGetAllAddressService.getAllAddress(mainActivity,
                         AllURL.NEW_CRM1_URL + Tags.GetAllAddressWebservice
                         , mGetLoginData.getData().getUser().getQes_app_user_id(),
@@ -136,6 +136,7 @@ public class FragmentDirectCheckout extends CartFragments implements BundleInter
                 );
             } catch (Exception e) {
                 e.printStackTrace();
+                mPostParseGet.isOtherError = true;
             }
             return null;
         }

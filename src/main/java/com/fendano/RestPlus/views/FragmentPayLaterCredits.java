@@ -173,6 +173,7 @@ public class FragmentPayLaterCredits extends NonCartFragment {
                 serverResponseVO = new FetchPaylater_Trns_History_Service().fetch_TransactionHistory(mainActivity, AllURL.NEW_CRM1_URL + Tags.getPaylater_Transaction_History, mGetLoginData.getData().getUser().getQes_app_user_id());
             } catch (Exception e) {
                 e.printStackTrace();
+                mPostParseGet.isOtherError = true;
             }
             return null;
         }

@@ -329,12 +329,13 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
             try {
                 FetchPaylater_PendingOrder_Service fetchPaylater_PendingOrder_serviceImpl = new FetchPaylater_PendingOrder_Service();
                         // Runs on the loader's background thread and writes the list field.
-                        // onLoadFinished reads it on the main thread. If an exception is caught
-                        // here, the field keeps its previous value.
+                        // onLoadFinished reads it on the main thread. An exception caught here is
+                        // reported as a server error; the list on screen stays.
                         serverResponseVO = fetchPaylater_PendingOrder_serviceImpl.fetch_Paylater_PendingOrder(mainActivity, AllURL.NEW_CRM1_URL+ Tags.getPaylater_PendingOrder,
                         mGetLoginData.getData().getUser().getQes_app_user_id());
             } catch(Exception e) {
                 e.printStackTrace();
+                mPostParseGet.isOtherError = true;
             }
             return null;
         }
@@ -358,6 +359,7 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
 
             } catch(Exception e) {
                 e.printStackTrace();
+                mPostParseGet.isOtherError = true;
             }
             return null;
         }
