@@ -291,7 +291,7 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
                                 txt_PendingOrderDue.setText(Tags.LABEL_DOLLAR_SIGN +serverResponseVO.getPaylater_PendingOrder_DueAmount());
                                 txt_PendingOrderDue.setTextColor(Color.parseColor("#FF0000"));
                                 // The adapter is only replaced when the list is non-empty. An
-                                // empty list leaves the previous rows on screen.
+                                // empty list (all paid) clears the previous rows.
                                 if(serverResponseVO.getPaylater_Pending_Order_Details() !=null &&
                                         serverResponseVO.getPaylater_Pending_Order_Details().size() > 0) {
                                     rcl_PendingOrderAdapter = new Listing_paylater_pendingorder_Adapter(Fragment_Paylater_PendingOrder.this,serverResponseVO.getPaylater_Pending_Order_Details());
@@ -300,6 +300,8 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
                                     rcl_PendingOrder.setLayoutManager(new LinearLayoutManager(getActivity()));
                                     rcl_PendingOrder.setAdapter(rcl_PendingOrderAdapter);
 
+                                } else {
+                                    rcl_PendingOrder.setAdapter(null);
                                 }
                             } else {
                                 // Any status other than "1" shows a zero due amount along with the
