@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * JSON. The choice is handed on through the static Tags fields rather than a Bundle.
  */
 public class FragmentDeliverySlot extends CartFragments implements BundleInterface {
-    private static MainActivity mainActivity;
+    private MainActivity mainActivity;
     private View fragmentView = null;
     private MyExpandableListAdapter myExpandableListAdapter;
     private ExpandableListView listViewWithCheckbox;
