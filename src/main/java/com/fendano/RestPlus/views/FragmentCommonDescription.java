@@ -35,9 +35,9 @@ public class FragmentCommonDescription extends NonCartFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mPostParseGet = new PostParseGet(mainActivity);
-
         mainActivity = (MainActivity) getActivity();
+
+        mPostParseGet = new PostParseGet(mainActivity);
         mBundle = getArguments();
         if (mBundle != null) {
             // The key is the app_name string resource, so callers must store the description under
