@@ -75,7 +75,7 @@ public class FragmentCategoryList extends NonCartFragment implements BundleInter
 	/**
 	 * Data loading starts when the fragment transition animation ends, for both enter and exit,
 	 * instead of in onCreateView. With nextAnim 0, loadAnimation throws, the exception is caught,
-	 * null is returned and no load starts from here.
+	 * null is returned and the load starts at once.
 	 */
 	@Override
 	public Animation onCreateAnimation(int transit, final boolean enter, int nextAnim) {
@@ -100,6 +100,7 @@ public class FragmentCategoryList extends NonCartFragment implements BundleInter
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			loadData();
 		}
 		return animation;
 	}
@@ -268,12 +269,13 @@ public class FragmentCategoryList extends NonCartFragment implements BundleInter
 			fullResponseVO.setPageId(FRAGMENT_ID);
 
 			try {
-				// An exception is printed and swallowed, leaving mServerResponseVO at its previous
-				// value.
+				// An exception is printed and reported as a server error, so mServerResponseVO's
+				// previous value is not shown as this reply.
 				mServerResponseVO = CTS.getAllCategories(mainActivity, fullResponseVO, AllURL.NEW_CRM1_URL + Tags.GetCategoryWebservice, true);
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				mPostParseGet.isOtherError = true;
 			}
 
 			return null;

@@ -42,7 +42,6 @@ public class FragmentDirectCheckout extends CartFragments implements BundleInter
     GetAllAddressService mGetAllAddressService;
     CommonHelper mCommonHelper;
     private PostParseGet mPostParseGet;
-    TransparentProgressDialog mProgressDialog;
     ServerResponseVO mServerResponseVOAddress;
     ArrayList<UserDetailsVO> mArrayListUserDetailVO;
     private GetLoginData mGetLoginData;
@@ -114,6 +113,8 @@ public class FragmentDirectCheckout extends CartFragments implements BundleInter
     }
 
     public class GetAddressListProcess extends AsyncTask<Void, Void, Void> {
+        // Each task has its own dialog, so a second resume does not lose the first one's.
+        TransparentProgressDialog mProgressDialog;
 
         @Override
         protected void onPreExecute() {
@@ -126,8 +127,8 @@ public class FragmentDirectCheckout extends CartFragments implements BundleInter
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                // Any exception, including a missing user in mGetLoginData, is caught and printed.
-                // onPostExecute then relies on the PostParseGet flags and the response field.
+                // Any exception, including a missing user in mGetLoginData, is caught, printed and
+                // reported as a server error, so onPostExecute does not store a stale response.
                 mServerResponseVOAddress = mGetAllAddressService.getAllAddress(mainActivity,
                         AllURL.NEW_CRM1_URL + Tags.GetAllAddressWebservice
                         , mGetLoginData.getData().getUser().getQes_app_user_id(),
@@ -135,6 +136,7 @@ public class FragmentDirectCheckout extends CartFragments implements BundleInter
                 );
             } catch (Exception e) {
                 e.printStackTrace();
+                mPostParseGet.isOtherError = true;
             }
             return null;
         }
@@ -142,7 +144,7 @@ public class FragmentDirectCheckout extends CartFragments implements BundleInter
         @Override
         protected void onPostExecute(Void result) {
             // The task can finish after the fragment is detached. UI work then has no screen to
-            // act on.
+            // act on; only the dialog goes.
             if (isAdded()) {
                 // Checks run in a fixed order: no connection, then network error, then server
                 // error, then response status.
@@ -180,6 +182,8 @@ public class FragmentDirectCheckout extends CartFragments implements BundleInter
                         }
                     }
                 }
+            } else if (mProgressDialog != null) {
+                mProgressDialog.dismiss();
             }
             super.onPostExecute(result);
         }

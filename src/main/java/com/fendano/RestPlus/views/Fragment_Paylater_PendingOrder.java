@@ -291,7 +291,7 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
                                 txt_PendingOrderDue.setText(Tags.LABEL_DOLLAR_SIGN +serverResponseVO.getPaylater_PendingOrder_DueAmount());
                                 txt_PendingOrderDue.setTextColor(Color.parseColor("#FF0000"));
                                 // The adapter is only replaced when the list is non-empty. An
-                                // empty list leaves the previous rows on screen.
+                                // empty list (all paid) clears the previous rows.
                                 if(serverResponseVO.getPaylater_Pending_Order_Details() !=null &&
                                         serverResponseVO.getPaylater_Pending_Order_Details().size() > 0) {
                                     rcl_PendingOrderAdapter = new Listing_paylater_pendingorder_Adapter(Fragment_Paylater_PendingOrder.this,serverResponseVO.getPaylater_Pending_Order_Details());
@@ -300,6 +300,8 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
                                     rcl_PendingOrder.setLayoutManager(new LinearLayoutManager(getActivity()));
                                     rcl_PendingOrder.setAdapter(rcl_PendingOrderAdapter);
 
+                                } else {
+                                    rcl_PendingOrder.setAdapter(null);
                                 }
                             } else {
                                 // Any status other than "1" shows a zero due amount along with the
@@ -329,12 +331,13 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
             try {
                 FetchPaylater_PendingOrder_Service fetchPaylater_PendingOrder_serviceImpl = new FetchPaylater_PendingOrder_Service();
                         // Runs on the loader's background thread and writes the list field.
-                        // onLoadFinished reads it on the main thread. If an exception is caught
-                        // here, the field keeps its previous value.
+                        // onLoadFinished reads it on the main thread. An exception caught here is
+                        // reported as a server error; the list on screen stays.
                         serverResponseVO = fetchPaylater_PendingOrder_serviceImpl.fetch_Paylater_PendingOrder(mainActivity, AllURL.NEW_CRM1_URL+ Tags.getPaylater_PendingOrder,
                         mGetLoginData.getData().getUser().getQes_app_user_id());
             } catch(Exception e) {
                 e.printStackTrace();
+                mPostParseGet.isOtherError = true;
             }
             return null;
         }
@@ -358,6 +361,7 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
 
             } catch(Exception e) {
                 e.printStackTrace();
+                mPostParseGet.isOtherError = true;
             }
             return null;
         }
