@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 18: the Direct checkout screen, opened from the menu, stores the user's addresses. */
+/** The Direct checkout screen, opened from the menu, stores the user's addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentDirectCheckoutTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import shopstub.ShopServer;
 
-/** Jobs 5 to 9: checking a user, codes, forgot, change and reset password. */
+/** Checking a user, codes, forgot, change and reset password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCodesTest {
 

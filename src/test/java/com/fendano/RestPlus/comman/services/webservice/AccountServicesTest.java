@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import shopstub.ShopServer;
 
-/** Jobs 3, 4 and 10 to 13, 16, 17: sign-out, guest, profile, customer, newsletter, contact, address, zip code. */
+/** Sign-out, guest, profile, customer, newsletter, contact, address, zip code. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountServicesTest {
 

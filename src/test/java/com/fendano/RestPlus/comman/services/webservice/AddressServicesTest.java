@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 18 to 22: addresses, countries, zones and currencies, and what lands in the local database. */
+/** Addresses, countries, zones and currencies, and what lands in the local database. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressServicesTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 14 and 15: feedback and web pop-up info. */
+/** Feedback and web pop-up info. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackAndPopUpTest {
 
