@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
 					GetLoginData mGetLoginData = new Gson().fromJson(mServerResponseVO.getData().toString(), GetLoginData.class);
 					mPostParseGet.setUserDataObj(MainActivity.this, mGetLoginData);
 					// The catalogue's requests send this customer group.
-					getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_GROUP_ID, 0).edit()
+					getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_GROUP_ID, Context.MODE_PRIVATE).edit()
 							.putString(Tags.GROUP_ID, mGetLoginData.getData().getUser().getGroup_id()).apply();
 					enterApplication();
 				} else if (mServerResponseVO.getMsg() != null) {

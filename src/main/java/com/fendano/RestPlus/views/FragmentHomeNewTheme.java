@@ -77,7 +77,7 @@ public class FragmentHomeNewTheme extends NonCartFragment {
 					@Override
 					protected Object executeTask() {
 						GetLoginData.User user = mPostParseGet.getUserDataObj(mainActivity).getData().getUser();
-						String groupId = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_GROUP_ID, 0).getString(Tags.GROUP_ID, "");
+						String groupId = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_GROUP_ID, Context.MODE_PRIVATE).getString(Tags.GROUP_ID, "");
 						mServerResponseVO = new ProductDetailServiceNew().getCategoryProduct(new ResponseVO(), mainActivity,
 								AllURL.NEW_CRM1_URL + Tags.GetCategoryProductSearchWebservice, categoryId, "", "", "", "",
 								user.getQes_app_user_id(), user.getApp_user_email(), "1", "", groupId, "",
