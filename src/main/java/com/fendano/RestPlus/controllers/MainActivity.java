@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
 		// The services broadcast the counts they stored.
 		IntentFilter filter = new IntentFilter(getString(R.string.cart_count));
 		filter.addAction(getString(R.string.notification_action));
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(mCountReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(mCountReceiver, filter);
