@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -60,7 +61,7 @@ public class FragmentPayLaterCredits extends NonCartFragment {
         txt_UtilizedCredit_Amount = (TextView) fragmentView.findViewById(R.id.fragment_utilize_credit_amount);
         txt_paylater_Paynow = (TextView) fragmentView.findViewById(R.id.fragment_paylater_paynow);
         rcl_TransactionHistory = (RecyclerView) fragmentView.findViewById(R.id.rcl_paylater_order);
-        rcl_TransactionHistory.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        rcl_TransactionHistory.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         txt_paylater_Paynow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,7 +69,7 @@ public class FragmentPayLaterCredits extends NonCartFragment {
                 Log.v("log_tag", "Click on paynow");
 
                 Fragment_Paylater_PendingOrder mFragment = new Fragment_Paylater_PendingOrder();
-                mainActivity.addFragment(mFragment, true, 4097, mFragment.getClass().getName());
+                mainActivity.addFragment(mFragment, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, mFragment.getClass().getName());
 
             }
         });

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.bumptech.glide.Glide;
 import com.unnamed.b.atv.model.TreeNode;
 import com.fendano.RestPlus.R;
@@ -129,7 +131,7 @@ public class ProfileHolder extends TreeNode.BaseNodeViewHolder<IconTreeItemHolde
                             args.putString(Tags.BRAND_TYPE, categoryVO.getType());
                             args.putString(Tags.CATEGORY_KEY, categoryVO.getStringCategoryId());
                             FragmentBrand.setArguments(args);
-                            mainActivity.addFragment(FragmentBrand, true, 4097, FragmentBrand.getClass().getName());
+                            mainActivity.addFragment(FragmentBrand, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentBrand.getClass().getName());
 
                         } else {
                             Snackbar.with(mainActivity).text(mGetLanguage.getNodataavailable()).show(mainActivity);
