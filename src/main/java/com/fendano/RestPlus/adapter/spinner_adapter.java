@@ -40,7 +40,7 @@ public class spinner_adapter extends ArrayAdapter<PackageVO> {
 					R.layout.spn_product_attribute, parent, false);
 		}
 
-		TextView textView = (TextView) convertView.findViewById(R.id.txt_name);
+		TextView textView = convertView.findViewById(R.id.txt_name);
 
 		PackageVO currentItem = getItem(position);
 

@@ -115,7 +115,7 @@ public class FragmentCategoryList extends NonCartFragment implements BundleInter
 		lblCategoryListTextView.setText(mGetLanguage.getAllcategories());
 
 		containerView = rootView.findViewById(R.id.group_item_container);
-		pgbCategoryList = (ProgressBar) rootView.findViewById(R.id.pgbCategoryList);
+		pgbCategoryList = rootView.findViewById(R.id.pgbCategoryList);
 
 		mSharedPreferencesSupplier = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_SUPPLIER_ID, Context.MODE_PRIVATE);
 		// The supplier id comes from shared preferences and falls back to Tags.SUPPLIER_ID.

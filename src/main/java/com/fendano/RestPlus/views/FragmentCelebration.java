@@ -66,7 +66,7 @@ public class FragmentCelebration extends CartFragments implements View.OnClickLi
         // onCreate.
         mGetLanguage = mPostParseGet.getLangDataObj(mainActivity);
 
-        konfettiView = (KonfettiView) fragmentView.findViewById(R.id.konfettiView);
+        konfettiView = fragmentView.findViewById(R.id.konfettiView);
         txt_WelcomeBonus = fragmentView.findViewById(R.id.txt_Money);
 
         btn_Continues = fragmentView.findViewById(R.id.btn_Continue);

@@ -50,7 +50,7 @@ public class FragmentCommonDescription extends NonCartFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragmentView = inflater.inflate(R.layout.fragment_text_description, container, false);
-        mTextViewTitle = (TextView) fragmentView.findViewById(R.id.fragment_text_description_textview_title);
+        mTextViewTitle = fragmentView.findViewById(R.id.fragment_text_description_textview_title);
         // MyTagHandler receives tags that Html.fromHtml does not handle itself.
         mTextViewTitle.setText(Html.fromHtml(mStringDescription, null, new MyTagHandler()));
         return fragmentView;

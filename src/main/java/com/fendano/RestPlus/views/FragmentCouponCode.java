@@ -82,14 +82,14 @@ public class FragmentCouponCode extends NonCartFragment implements BundleInterfa
         fragmentView = inflater.inflate(R.layout.fragment_coupon_code, container, false);
         mGetLanguage = mPostParseGet.getLangDataObj(mainActivity);
 
-        mListView = (ListView) fragmentView.findViewById(R.id.fragment_coupon_listview);
+        mListView = fragmentView.findViewById(R.id.fragment_coupon_listview);
 
 
         mBundle = getArguments();
         if (mBundle != null) {
             // The arguments must carry a TaxChargeVO2 under "coupon_code". A missing entry yields
             // null and fails at the next line.
-            mTaxChargeVO2 = (TaxChargeVO2) mBundle.getParcelable("coupon_code");
+            mTaxChargeVO2 = mBundle.getParcelable("coupon_code");
         }
 
         // The adapter keeps this same list reference instead of a copy.
@@ -98,9 +98,9 @@ public class FragmentCouponCode extends NonCartFragment implements BundleInterfa
         // Inflated without attaching it to the container. It is used only to reach the promo code
         // field.
         headerView = (ViewGroup) inflater.inflate(R.layout.fragment_payment, container, false);
-        mTextInputLayoutPromocode = (TextInputLayout) headerView.findViewById(R.id.fragment_review_textinput);
+        mTextInputLayoutPromocode = headerView.findViewById(R.id.fragment_review_textinput);
 
-        mEditTextPromoCode = (EditText) headerView.findViewById(R.id.fragment_review_edittext_promocode);
+        mEditTextPromoCode = headerView.findViewById(R.id.fragment_review_edittext_promocode);
 
         // Depends on getLangDataObj above having filled mGetLanguage.
         mTextInputLayoutPromocode.setHint(mGetLanguage.getEntercode());

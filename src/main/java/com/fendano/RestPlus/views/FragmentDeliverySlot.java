@@ -75,9 +75,9 @@ public class FragmentDeliverySlot extends CartFragments implements BundleInterfa
         mGetLanguage = mPostParseGet.getLangDataObj(mainActivity);
         Tags.bln_DeliverySlotData = false;
         getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-        listViewWithCheckbox = (ExpandableListView) fragmentView.findViewById(R.id.delivery_slot_expand);
-        btn_AllDone = (Button) fragmentView.findViewById(R.id.btn_Done);
-        img_Back = (ImageView) fragmentView.findViewById(R.id.img_back);
+        listViewWithCheckbox = fragmentView.findViewById(R.id.delivery_slot_expand);
+        btn_AllDone = fragmentView.findViewById(R.id.btn_Done);
+        img_Back = fragmentView.findViewById(R.id.img_back);
         String strOrderHistoryDetailList = CommonClass.RetriveDeliverySlotData(getActivity(), Tags.TAG_DELIVERY_SLOT, Tags.TAG_DELIVERY_SLOT_KEY);
         Log.v("log_tag", "Final All Data " + strOrderHistoryDetailList);
         // Must run after listViewWithCheckbox is looked up, because it sets the adapter on that

@@ -66,7 +66,7 @@ public class FragmentDirectCheckout extends CartFragments implements BundleInter
                              Bundle savedInstanceState) {
         fragmentView = inflater.inflate(R.layout.fragment_direct_checkout, container, false);
 
-        mListViewReview = (ListView) fragmentView.findViewById(R.id.fragment_review_listview);
+        mListViewReview = fragmentView.findViewById(R.id.fragment_review_listview);
 
         mGetLoginData = mPostParseGet.getUserDataObj(mainActivity);
 

@@ -118,12 +118,12 @@ public class FragmentMyOrders extends NonCartFragment implements ViewPager.OnPag
         // Inflate the layout for this fragment
         mGetLanguage = mPostParseGet.getLangDataObj(mainActivity);
 
-        mPagerTabStrip = (PagerSlidingTabStrip) fragmentView.findViewById(R.id.fragment_notifications_tab_strip);
-        mViewPager = (ViewPager) fragmentView.findViewById(R.id.fragment_notifications_pager);
+        mPagerTabStrip = fragmentView.findViewById(R.id.fragment_notifications_tab_strip);
+        mViewPager = fragmentView.findViewById(R.id.fragment_notifications_pager);
         mViewPager.addOnPageChangeListener(this);
-        mTextViewNoData = (TextView) fragmentView.findViewById(R.id.fragment_notifications_textview_no_data);
+        mTextViewNoData = fragmentView.findViewById(R.id.fragment_notifications_textview_no_data);
         mTextViewNoData.setText(mGetLanguage.getNodatafound());
-        mRelativeLayout = (RelativeLayout) fragmentView.findViewById(R.id.fragment_notifications_relativelayout_top);
+        mRelativeLayout = fragmentView.findViewById(R.id.fragment_notifications_relativelayout_top);
 
         mSharedPreferencesSupplier = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_SUPPLIER_ID, Context.MODE_PRIVATE);
         mStringSupplierId = mSharedPreferencesSupplier.getString(Tags.TAG_SUP_ID, "");

@@ -56,11 +56,11 @@ public class FragmentPayLaterCredits extends NonCartFragment {
         mGetLanguage = mPostParseGet.getLangDataObj(mainActivity);
         mGetLoginData = mPostParseGet.getUserDataObj(mainActivity);
 
-        txt_Total_Avl_CreditAmount = (TextView) fragmentView.findViewById(R.id.fragment_total_available_credit_amount);
-        txt_Avl_CreditAmount = (TextView) fragmentView.findViewById(R.id.fragment_available_credit_amount);
-        txt_UtilizedCredit_Amount = (TextView) fragmentView.findViewById(R.id.fragment_utilize_credit_amount);
-        txt_paylater_Paynow = (TextView) fragmentView.findViewById(R.id.fragment_paylater_paynow);
-        rcl_TransactionHistory = (RecyclerView) fragmentView.findViewById(R.id.rcl_paylater_order);
+        txt_Total_Avl_CreditAmount = fragmentView.findViewById(R.id.fragment_total_available_credit_amount);
+        txt_Avl_CreditAmount = fragmentView.findViewById(R.id.fragment_available_credit_amount);
+        txt_UtilizedCredit_Amount = fragmentView.findViewById(R.id.fragment_utilize_credit_amount);
+        txt_paylater_Paynow = fragmentView.findViewById(R.id.fragment_paylater_paynow);
+        rcl_TransactionHistory = fragmentView.findViewById(R.id.rcl_paylater_order);
         rcl_TransactionHistory.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         txt_paylater_Paynow.setOnClickListener(new View.OnClickListener() {

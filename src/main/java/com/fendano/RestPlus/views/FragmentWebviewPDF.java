@@ -50,7 +50,7 @@ public class FragmentWebviewPDF extends CartFragments  {
         mProgressBar = fragmentView.findViewById(R.id.fragment_payment_webview_webview_progressbar);
 
 
-        webView = (WebView)fragmentView.findViewById(R.id.fragment_payment_webview_webview);
+        webView = fragmentView.findViewById(R.id.fragment_payment_webview_webview);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setLoadWithOverviewMode(true);

@@ -51,7 +51,7 @@ public class FragmentYoutubeWebview extends CartFragments  {
                              Bundle savedInstanceState) {
         fragmentView = inflater.inflate(R.layout.webview_pagenew, container, false);
         mProgressBar = fragmentView.findViewById(R.id.webview_page_new_progressBar);
-        webView = (WebView)fragmentView.findViewById(R.id.webview_page_new_webview);
+        webView = fragmentView.findViewById(R.id.webview_page_new_webview);
             // Enable Javascript
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);

@@ -83,11 +83,11 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
         fragmentView = inflater.inflate(R.layout.fragment_paylater_pendingorder, container, false);
         mGetLanguage = mPostParseGet.getLangDataObj(mainActivity);
         mGetLoginData = mPostParseGet.getUserDataObj(mainActivity);
-        txt_PendingOrderDue = (TextView) fragmentView.findViewById(R.id.fragment_dueAmount_value);
-        rcl_PendingOrder = (RecyclerView) fragmentView.findViewById(R.id.rcl_pendingorders);
+        txt_PendingOrderDue = fragmentView.findViewById(R.id.fragment_dueAmount_value);
+        rcl_PendingOrder = fragmentView.findViewById(R.id.rcl_pendingorders);
         rcl_PendingOrder.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-        txt_pendingOrderPaynow = (TextView) fragmentView.findViewById(R.id.fragment_paylater_pendingorder);
-        txt_TotalAmount = (TextView) fragmentView.findViewById(R.id.fragment_totalamount);
+        txt_pendingOrderPaynow = fragmentView.findViewById(R.id.fragment_paylater_pendingorder);
+        txt_TotalAmount = fragmentView.findViewById(R.id.fragment_totalamount);
         // A new view gets the orders anew, none ticked, so the total starts again from 0.
         grandTotal = 0.00;
         txt_TotalAmount.setText(Tags.LABEL_DOLLAR_SIGN +grandTotal);

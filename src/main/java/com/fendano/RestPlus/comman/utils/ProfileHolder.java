@@ -61,7 +61,7 @@ public class ProfileHolder extends TreeNode.BaseNodeViewHolder<IconTreeItemHolde
         // Language data is fetched again for every node view built, replacing the empty object set
         // in the constructor.
         mGetLanguage = mPostParseGet.getLangDataObj(mainActivity);
-        tvValue = (TextView) view.findViewById(R.id.node_value);
+        tvValue = view.findViewById(R.id.node_value);
         tvValue.setText(value.text);
         txtEmpty = view.findViewById(R.id.txtProfileEmpty);
         img_Icon = view.findViewById(R.id.img_icons);
