@@ -217,8 +217,7 @@ public class FragmentBrand extends NonCartFragment implements BundleInterface
      * Sets no arguments, so the type and category id keep their "" defaults.
      */
     public static FragmentBrand newInstance() {
-		FragmentBrand myFragment = new FragmentBrand();
-        return myFragment;
+		return new FragmentBrand();
     }
 
 		@Override

@@ -284,8 +284,7 @@ public class FragmentCategoryList extends NonCartFragment implements BundleInter
 	}
 
 	public static FragmentCategoryList newInstance() {
-		FragmentCategoryList myFragment = new FragmentCategoryList();
-		return myFragment;
+		return new FragmentCategoryList();
 	}
 
 	@Override

@@ -61,9 +61,7 @@ public class FragmentCommonDescription extends NonCartFragment {
      * before the fragment is attached.
      */
     public static FragmentCommonDescription newInstance() {
-        FragmentCommonDescription fragment = new FragmentCommonDescription();
-
-        return fragment;
+        return new FragmentCommonDescription();
     }
 
     @Override

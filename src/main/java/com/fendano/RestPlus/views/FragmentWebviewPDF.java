@@ -97,8 +97,7 @@ public class FragmentWebviewPDF extends CartFragments  {
      * Sets no arguments. The caller must call setArguments with the URL before onCreate runs.
      */
     public static FragmentWebviewPDF newInstance() {
-        FragmentWebviewPDF fragmentWebviewPDF = new FragmentWebviewPDF();
-        return fragmentWebviewPDF;
+        return new FragmentWebviewPDF();
     }
 
 

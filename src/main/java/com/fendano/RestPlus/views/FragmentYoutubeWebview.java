@@ -64,8 +64,7 @@ public class FragmentYoutubeWebview extends CartFragments  {
     }
 
     public static FragmentYoutubeWebview newInstance() {
-        FragmentYoutubeWebview fragmentYoutubeWebview = new FragmentYoutubeWebview();
-        return fragmentYoutubeWebview;
+        return new FragmentYoutubeWebview();
     }
     /**
      * From API 24 the WebResourceRequest overload is called, and the String overload is not.
