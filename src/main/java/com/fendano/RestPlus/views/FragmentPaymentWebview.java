@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.fendano.RestPlus.R;
+import com.fendano.RestPlus.comman.utils.Tags;
 import com.fendano.RestPlus.comman.utils.Utility;
 
 /**
@@ -22,7 +23,7 @@ public class FragmentPaymentWebview extends CartFragments {
         WebView webView = fragmentView.findViewById(R.id.fragment_payment_webview_webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        String mStringURL = getArguments() == null ? null : getArguments().getString("url");
+        String mStringURL = getArguments() == null ? null : getArguments().getString(Tags.URL_GENERAL);
         Utility.debugger("jvs payment webview url...." + mStringURL);
         if (mStringURL != null) {
             webView.loadUrl(mStringURL);

@@ -215,7 +215,7 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
             if (paymentMethod.equalsIgnoreCase("paywithamazon")) {
                 bundle1.putString("amazon_after_loggedin_url", paymentResponseVO.getAmazon_after_loggedin_url());
             } else {
-                bundle1.putString("url", paymentResponseVO.getUrl());
+                bundle1.putString(Tags.URL_GENERAL, paymentResponseVO.getUrl());
             }
 
             fragmentPaymentWebview.setArguments(bundle1);
