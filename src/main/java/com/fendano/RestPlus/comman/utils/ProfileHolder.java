@@ -126,12 +126,12 @@ public class ProfileHolder extends TreeNode.BaseNodeViewHolder<IconTreeItemHolde
                     if (categoryVO.getType() != null) {
                         if (!(categoryVO.getType().equalsIgnoreCase("")))
                         {
-                            FragmentBrand FragmentBrand = new FragmentBrand();
+                            FragmentBrand fragmentBrand = new FragmentBrand();
                             Bundle args = new Bundle();
                             args.putString(Tags.BRAND_TYPE, categoryVO.getType());
                             args.putString(Tags.CATEGORY_KEY, categoryVO.getStringCategoryId());
-                            FragmentBrand.setArguments(args);
-                            mainActivity.addFragment(FragmentBrand, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentBrand.getClass().getName());
+                            fragmentBrand.setArguments(args);
+                            mainActivity.addFragment(fragmentBrand, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, fragmentBrand.getClass().getName());
 
                         } else {
                             Snackbar.with(mainActivity).text(mGetLanguage.getNodataavailable()).show(mainActivity);
