@@ -93,7 +93,6 @@ public class FragmentDeliverySlot extends CartFragments implements BundleInterfa
             @Override
             public void onClick(View view) {
                 arl_CheckListSaveItem = new ArrayList<String>();
-                arl_CheckListSaveItem = new ArrayList<String>();
                 // Counts the picked entries. Only zero versus non-zero decides whether the
                 // fragment closes.
                 int blnCheckIsItemSelected = 0;
