@@ -78,11 +78,11 @@ public class FragmentDeliverySlot extends CartFragments implements BundleInterfa
         listViewWithCheckbox = fragmentView.findViewById(R.id.delivery_slot_expand);
         btn_AllDone = fragmentView.findViewById(R.id.btn_Done);
         img_Back = fragmentView.findViewById(R.id.img_back);
-        String strOrderHistoryDetailList = CommonClass.RetriveDeliverySlotData(getActivity(), Tags.TAG_DELIVERY_SLOT, Tags.TAG_DELIVERY_SLOT_KEY);
-        Log.v("log_tag", "Final All Data " + strOrderHistoryDetailList);
+        String strDeliverySlotData = CommonClass.RetriveDeliverySlotData(getActivity(), Tags.TAG_DELIVERY_SLOT, Tags.TAG_DELIVERY_SLOT_KEY);
+        Log.v("log_tag", "Final All Data " + strDeliverySlotData);
         // Must run after listViewWithCheckbox is looked up, because it sets the adapter on that
         // view.
-        GetDeliverySlotArray(strOrderHistoryDetailList);
+        GetDeliverySlotArray(strDeliverySlotData);
         img_Back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class FragmentDeliverySlot extends CartFragments implements BundleInterfa
                 arl_CheckListSaveItem = new ArrayList<String>();
                 // Counts the picked entries. Only zero versus non-zero decides whether the
                 // fragment closes.
-                int blnCheckIsItemSelected = 0;
+                int intSelectedCount = 0;
                 // Selection state is read back from the adapter's shared lists
                 for (int i = 0; i < MyExpandableListAdapter.parentItems.size(); i++) {
                     String str_GroupCheckBoxSelection = MyExpandableListAdapter.parentItems.get(i).get(Tags.GROUP_CHECKBOX_SELECTION);
@@ -104,7 +104,7 @@ public class FragmentDeliverySlot extends CartFragments implements BundleInterfa
                     // kept.
                     if (str_DeliverySlotCheck.equalsIgnoreCase("0")) {
                         if (str_GroupCheckBoxSelection.equalsIgnoreCase(Tags.CHECKBOX_YES)) {
-                            ++blnCheckIsItemSelected;
+                            ++intSelectedCount;
                             Log.v("log_tag", "Date " + MyExpandableListAdapter.parentItems.get(i).get(Tags.DISPLAY_VALUE));
                             arl_CheckListSaveItem.add(MyExpandableListAdapter.parentItems.get(i).get(Tags.DISPLAY_VALUE));
                             Tags.str_DeliverySlotDate = MyExpandableListAdapter.parentItems.get(i).get(Tags.DISPLAY_VALUE);
@@ -117,7 +117,7 @@ public class FragmentDeliverySlot extends CartFragments implements BundleInterfa
                         for (int j = 0; j < MyExpandableListAdapter.childItems.get(i).size(); j++) {
                             String str_SubCheckBoxSelection = MyExpandableListAdapter.childItems.get(i).get(j).get(Tags.SUB_CHECKBOX_SELECTION);
                             if (str_SubCheckBoxSelection.equalsIgnoreCase(Tags.CHECKBOX_YES)) {
-                                ++blnCheckIsItemSelected;
+                                ++intSelectedCount;
                                 arl_CheckListSaveItem.add(MyExpandableListAdapter.childItems.get(i).get(j).get(Tags.SUBCATEGORY_TIME));
                                 Tags.str_DeliverySlotDate = MyExpandableListAdapter.parentItems.get(i).get(Tags.DISPLAY_VALUE);
                                 Tags.str_DeliverySlotDayPARAMETER = MyExpandableListAdapter.parentItems.get(i).get(Tags.DAY_VALUE);
@@ -128,7 +128,7 @@ public class FragmentDeliverySlot extends CartFragments implements BundleInterfa
                 }
                 // With at least one pick, the flag is cleared and the screen closes. The caller
                 // then reads the choice from Tags.
-                if (blnCheckIsItemSelected != 0) {
+                if (intSelectedCount != 0) {
                     Log.v("log_tag", "Date - " + Tags.str_DeliverySlotDate);
                     Log.v("log_tag", "Time - " + Tags.str_DeliverySlotTime);
                     Log.v("log_tag", "Date new - " + Tags.str_DeliverySlotDayPARAMETER);
@@ -180,87 +180,87 @@ public class FragmentDeliverySlot extends CartFragments implements BundleInterfa
                 // several days match, the last one wins.
                 int intDefaultSelect = -1;
                 for (int i = 0; i < jsonArrayAllLines.length(); i++) {
-                    Date_Selection myAreaid = new Date_Selection();
+                    Date_Selection day = new Date_Selection();
                     JSONObject jsonObject = jsonArrayAllLines.getJSONObject(i);
                     arl_Dayname.add(jsonObject.getString(Tags.DAY_NAME));
                     arl_DayValue.add(jsonObject.getString(Tags.DAY_VALUE));
                     arl_DayDisplayValue.add(jsonObject.getString(Tags.DISPLAY_VALUE));
-                    myAreaid.setDayName(jsonObject.getString(Tags.DAY_NAME));
-                    myAreaid.setDayValue(jsonObject.getString(Tags.DAY_VALUE));
-                    myAreaid.setDayDisplayValue(jsonObject.getString(Tags.DISPLAY_VALUE));
+                    day.setDayName(jsonObject.getString(Tags.DAY_NAME));
+                    day.setDayValue(jsonObject.getString(Tags.DAY_VALUE));
+                    day.setDayDisplayValue(jsonObject.getString(Tags.DISPLAY_VALUE));
                     // In day mode, the previously chosen day is shown checked again by matching
                     // its display value.
                     if (str_DateTimeSelection.equalsIgnoreCase("0")) {
-                        if (Tags.str_DeliverySlotDate.equalsIgnoreCase(myAreaid.getDayDisplayValue())) {
-                            myAreaid.setIsChecked(Tags.CHECKBOX_YES);
+                        if (Tags.str_DeliverySlotDate.equalsIgnoreCase(day.getDayDisplayValue())) {
+                            day.setIsChecked(Tags.CHECKBOX_YES);
                         } else {
-                            myAreaid.setIsChecked(Tags.CHECKBOX_NO);
+                            day.setIsChecked(Tags.CHECKBOX_NO);
                         }
                     } else {
-                        myAreaid.setIsChecked(Tags.CHECKBOX_NO);
+                        day.setIsChecked(Tags.CHECKBOX_NO);
                     }
                     String str_TimeSlotArray = jsonObject.getString(Tags.TIME_SLOT_ARRAY);
                     // The slot array arrives as a string and is parsed again. Each entry is one
                     // slot label.
-                    JSONArray jsonArrayGrp = new JSONArray(str_TimeSlotArray);
+                    JSONArray jsonArrayTimeSlots = new JSONArray(str_TimeSlotArray);
                     arlSubCategory_TimeSelection = new ArrayList<>();
-                    for (int j = 0; j < jsonArrayGrp.length(); j++) {
-                        Time_Selection myAreaId2 = new Time_Selection();
-                        myAreaId2.setAllTimeSlot(jsonArrayGrp.getString(j));
+                    for (int j = 0; j < jsonArrayTimeSlots.length(); j++) {
+                        Time_Selection slot = new Time_Selection();
+                        slot.setAllTimeSlot(jsonArrayTimeSlots.getString(j));
                         // A slot is restored as checked only when both the stored date and the
                         // stored time match.
-                        if (Tags.str_DeliverySlotDate.equalsIgnoreCase(myAreaid.getDayDisplayValue())) {
-                            if (Tags.str_DeliverySlotTime.equalsIgnoreCase(jsonArrayGrp.getString(j))) {
+                        if (Tags.str_DeliverySlotDate.equalsIgnoreCase(day.getDayDisplayValue())) {
+                            if (Tags.str_DeliverySlotTime.equalsIgnoreCase(jsonArrayTimeSlots.getString(j))) {
                                 Log.v("log_tag", "Selection Cheked");
-                                myAreaId2.setIsChecked(Tags.CHECKBOX_YES);
+                                slot.setIsChecked(Tags.CHECKBOX_YES);
                                 intDefaultSelect = i;
                             } else {
-                                myAreaId2.setIsChecked(Tags.CHECKBOX_NO);
+                                slot.setIsChecked(Tags.CHECKBOX_NO);
                             }
                         } else {
-                            myAreaId2.setIsChecked(Tags.CHECKBOX_NO);
+                            slot.setIsChecked(Tags.CHECKBOX_NO);
                         }
-                        arlSubCategory_TimeSelection.add(myAreaId2);
+                        arlSubCategory_TimeSelection.add(slot);
                     }
-                    myAreaid.setSubCategory(arlSubCategory_TimeSelection);
-                    arl_MainHeader.add(myAreaid);
+                    day.setSubCategory(arlSubCategory_TimeSelection);
+                    arl_MainHeader.add(day);
                 }
-                Iterator<Date_Selection> departmentIterator = arl_MainHeader.iterator();
-                while (departmentIterator.hasNext()) {
-                    Date_Selection department = departmentIterator.next();
+                Iterator<Date_Selection> dayIterator = arl_MainHeader.iterator();
+                while (dayIterator.hasNext()) {
+                    Date_Selection day = dayIterator.next();
                     ArrayList<HashMap<String, String>> childList1 = new ArrayList<>();
                     HashMap<String, String> groupMap;
                     groupMap = new HashMap<String, String>();
-                    groupMap.put(Tags.DAY_NAME, department.getDayName());
-                    groupMap.put(Tags.DAY_VALUE, department.getDayValue());
-                    groupMap.put(Tags.DISPLAY_VALUE, department.getDayDisplayValue());
+                    groupMap.put(Tags.DAY_NAME, day.getDayName());
+                    groupMap.put(Tags.DAY_VALUE, day.getDayValue());
+                    groupMap.put(Tags.DISPLAY_VALUE, day.getDayDisplayValue());
                     // Holds the first-pass day state, which is what the Done handler reads in day
                     // mode.
-                    groupMap.put(Tags.GROUP_CHECKBOX_SELECTION, department.getIsChecked());
-                    List<Time_Selection> employeeList = department.getSubCategory();
-                    Iterator<Time_Selection> employeeIterator = employeeList.iterator();
-                    int intTimeSItem = 0;
-                    while (employeeIterator.hasNext()) {
-                        Time_Selection employee = employeeIterator.next();
+                    groupMap.put(Tags.GROUP_CHECKBOX_SELECTION, day.getIsChecked());
+                    List<Time_Selection> slotList = day.getSubCategory();
+                    Iterator<Time_Selection> slotIterator = slotList.iterator();
+                    int intCheckedSlots = 0;
+                    while (slotIterator.hasNext()) {
+                        Time_Selection slot = slotIterator.next();
                         HashMap<String, String> childMap;
                         childMap = new HashMap<String, String>();
-                        childMap.put(Tags.SUBCATEGORY_TIME, employee.getAllTimeSlot());
-                        childMap.put(Tags.SUB_CHECKBOX_SELECTION, employee.getIsChecked());
-                        if (employee.getIsChecked().equalsIgnoreCase(Tags.CHECKBOX_YES)) {
-                            ++intTimeSItem;
+                        childMap.put(Tags.SUBCATEGORY_TIME, slot.getAllTimeSlot());
+                        childMap.put(Tags.SUB_CHECKBOX_SELECTION, slot.getIsChecked());
+                        if (slot.getIsChecked().equalsIgnoreCase(Tags.CHECKBOX_YES)) {
+                            ++intCheckedSlots;
                         }
                         childList1.add(childMap);
                     }
                     // A day counts as checked only when all of its time slots are checked
-                    if (intTimeSItem == department.getSubCategory().size()) {
-                        department.setIsChecked(Tags.CHECKBOX_YES);
+                    if (intCheckedSlots == day.getSubCategory().size()) {
+                        day.setIsChecked(Tags.CHECKBOX_YES);
                     } else {
-                        department.setIsChecked(Tags.CHECKBOX_NO);
+                        day.setIsChecked(Tags.CHECKBOX_NO);
                     }
                     // Holds the derived all-slots state, while GROUP_CHECKBOX_SELECTION keeps the
                     // first-pass value. Example: 3 slots with 1 checked gives 1 != 3, so NO. A day
                     // with no slots gives 0 == 0, so YES.
-                    groupMap.put(Tags.SUB_CHECKBOX_SELECTION, department.getIsChecked());
+                    groupMap.put(Tags.SUB_CHECKBOX_SELECTION, day.getIsChecked());
                     // Both lists are appended in the same pass, so their indexes stay aligned.
                     childItems.add(childList1);
                     parentItems.add(groupMap);
