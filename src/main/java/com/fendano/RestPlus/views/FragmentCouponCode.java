@@ -110,8 +110,8 @@ public class FragmentCouponCode extends NonCartFragment implements BundleInterfa
     }
 
     static class ViewHolder {
-        TextView mTextViewProductName,
-                mTextViewproductDesctiption;
+        TextView mTextViewCouponName,
+                mTextViewCouponDescription;
 
 
     }
@@ -152,15 +152,15 @@ public class FragmentCouponCode extends NonCartFragment implements BundleInterfa
             if (view == null) {
                 view = mainActivity.getLayoutInflater().inflate(R.layout.row_coupon, parent, false);
                 viewHolder = new ViewHolder();
-                viewHolder.mTextViewProductName = view.findViewById(R.id.row_coupon_textview_couponname);
-                viewHolder.mTextViewproductDesctiption = view.findViewById(R.id.row_coupon_textview_description);
+                viewHolder.mTextViewCouponName = view.findViewById(R.id.row_coupon_textview_couponname);
+                viewHolder.mTextViewCouponDescription = view.findViewById(R.id.row_coupon_textview_description);
 
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();
             }
-            viewHolder.mTextViewProductName.setText("Coupon Code :- "+mArrayList.get(position).getCoupon_code());
-            viewHolder.mTextViewproductDesctiption.setText((mArrayList.get(position).getCoupon_description()));
+            viewHolder.mTextViewCouponName.setText("Coupon Code :- "+mArrayList.get(position).getCoupon_code());
+            viewHolder.mTextViewCouponDescription.setText((mArrayList.get(position).getCoupon_description()));
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
