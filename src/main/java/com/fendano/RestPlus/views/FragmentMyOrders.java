@@ -77,7 +77,7 @@ public class FragmentMyOrders extends NonCartFragment implements ViewPager.OnPag
 
     private PagerSlidingTabStrip mPagerTabStrip;
     private ViewPager mViewPager;
-    private FragmentMyOrderList mFragmentNotificationsType;
+    private FragmentMyOrderList mFragmentMyOrderList;
 
     /*Initialise Views*/
     private View fragmentView = null;
@@ -359,7 +359,7 @@ public class FragmentMyOrders extends NonCartFragment implements ViewPager.OnPag
          */
         @Override
         public Fragment getItem(int position) {
-            mFragmentNotificationsType = new FragmentMyOrderList();
+            mFragmentMyOrderList = new FragmentMyOrderList();
             Bundle bundle = new Bundle();
             bundle.putParcelable("reason_data", mGetReasonData);
             bundle.putString("policy", mStringPolicy);
@@ -368,10 +368,10 @@ public class FragmentMyOrders extends NonCartFragment implements ViewPager.OnPag
                 bundle.putString(ORDER_STATUS, mArrayListStatus.get(position));
                 bundle.putParcelableArrayList(ORDER_LIST, mArrayListMyOrders);
                 bundle.putString(ORDER_STATUS_ID, mArrayListStatus.get(position));
-                mFragmentNotificationsType.setArguments(bundle);
+                mFragmentMyOrderList.setArguments(bundle);
             }
 
-            return mFragmentNotificationsType;
+            return mFragmentMyOrderList;
         }
     }
 }
