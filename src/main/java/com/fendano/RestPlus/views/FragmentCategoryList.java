@@ -259,7 +259,7 @@ public class FragmentCategoryList extends NonCartFragment implements BundleInter
 		@Override
 		protected Object executeTask() {
 
-			GetCategoriesService CTS = new GetCategoriesService();
+			GetCategoriesService categoriesService = new GetCategoriesService();
 
 			ResponseVO fullResponseVO = new ResponseVO();
 			fullResponseVO.setRequestParams(mStringSupplierId); // put Supplier_ID
@@ -271,7 +271,7 @@ public class FragmentCategoryList extends NonCartFragment implements BundleInter
 			try {
 				// An exception is printed and reported as a server error, so mServerResponseVO's
 				// previous value is not shown as this reply.
-				mServerResponseVO = CTS.getAllCategories(mainActivity, fullResponseVO, AllURL.NEW_CRM1_URL + Tags.GetCategoryWebservice, true);
+				mServerResponseVO = categoriesService.getAllCategories(mainActivity, fullResponseVO, AllURL.NEW_CRM1_URL + Tags.GetCategoryWebservice, true);
 
 			} catch (Exception e) {
 				e.printStackTrace();
