@@ -42,10 +42,10 @@ public class HeaderHolder extends TreeNode.BaseNodeViewHolder<IconTreeItemHolder
 		view.setTag(categoryVO);
 		tvValue.setTag(categoryVO);
 
-		if (value.imageuRL == null || value.imageuRL.isEmpty()) {
+		if (value.imageURL == null || value.imageURL.isEmpty()) {
 			imgIcon.setBackgroundResource(R.drawable.bg_placeholder);
 		} else {
-			Glide.with(context).load(value.imageuRL).placeholder(R.drawable.bg_placeholder).into(imgIcon);
+			Glide.with(context).load(value.imageURL).placeholder(R.drawable.bg_placeholder).into(imgIcon);
 		}
 		imgIcon.setVisibility(Tags.CategoryWithImages ? View.VISIBLE : View.GONE);
 

@@ -8,11 +8,11 @@ public class IconTreeItemHolder {
 
 	public static class IconTreeItem {
 		public String text;
-		public String imageuRL;
+		public String imageURL;
 
-		public IconTreeItem(String text, String imageuRL) {
+		public IconTreeItem(String text, String imageURL) {
 			this.text = text;
-			this.imageuRL = imageuRL;
+			this.imageURL = imageURL;
 		}
 	}
 }

@@ -78,15 +78,15 @@ public class ProfileHolder extends TreeNode.BaseNodeViewHolder<IconTreeItemHolde
 
         // A null URL and an empty URL both show the placeholder background, and only a non-empty
         // URL is loaded through Glide.
-        if (value.imageuRL != null) {
-            if (value.imageuRL.equalsIgnoreCase("")) {
+        if (value.imageURL != null) {
+            if (value.imageURL.equalsIgnoreCase("")) {
                 img_Icon.setBackgroundResource(R.drawable.bg_placeholder);
             } else {
                 try {
 
                     Glide
                             .with(mainActivity)
-                            .load(value.imageuRL)
+                            .load(value.imageURL)
                             .placeholder(R.drawable.bg_placeholder)
                             .into(img_Icon);
 
