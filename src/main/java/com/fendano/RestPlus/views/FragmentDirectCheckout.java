@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class FragmentDirectCheckout extends CartFragments implements BundleInterface {
     private View fragmentView = null;
-    address_spin_adap AddressAdapter;
+    address_spin_adap addressAdapter;
     private ViewGroup headerView = null;
     private ListView mListViewReview;
 
