@@ -196,11 +196,11 @@ public class FragmentBrand extends NonCartFragment implements BundleInterface
 		@Override
 		protected Object executeTask() {
 			try {
-				BrandResultNew brn=new BrandResultNew();
+				BrandResultNew brandResult=new BrandResultNew();
 				// Sends the signed-in user's id and the category id, for the first page of all the
 				// category's brands in the server's order. An exception is printed and reported as
 				// a server error, so mServerResponseVO's previous value is not shown as this reply.
-				mServerResponseVO=brn.fetchBrandResult(mainActivity,
+				mServerResponseVO=brandResult.fetchBrandResult(mainActivity,
 						AllURL.NEW_CRM1_URL+Tags.GetBrandsWebservice,
 						mPostParseGet.getUserDataObj(mainActivity).getData().getUser().getQes_app_user_id(),
 						mStringCategoryId, "1", "", "");
