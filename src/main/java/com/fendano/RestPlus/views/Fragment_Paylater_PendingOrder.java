@@ -204,21 +204,21 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
 
         if(paymentResponseVO.getUrl() !=null && !paymentResponseVO.getUrl().equalsIgnoreCase("")) {
             FragmentPaymentWebview fragmentPaymentWebview = new FragmentPaymentWebview();
-            Bundle bundle1 = new Bundle();
+            Bundle bundle = new Bundle();
             // getData() must hold a String here, or the cast throws.
-            bundle1.putString(Tags.FINAL_ORDER_ID, (String) paymentResponseVO.getData());
-            bundle1.putString(Tags.FINAL_ORDER_NUMBER, paymentResponseVO.getOrder_id());
-            bundle1.putString(Tags.PAYMENT_METHOD, paymentMethod);
-            bundle1.putString("totalproducts", "1");
-            bundle1.putDouble("totalprice", grandTotal);
-            bundle1.putString("FromWhereToCome", "PayLater");
+            bundle.putString(Tags.FINAL_ORDER_ID, (String) paymentResponseVO.getData());
+            bundle.putString(Tags.FINAL_ORDER_NUMBER, paymentResponseVO.getOrder_id());
+            bundle.putString(Tags.PAYMENT_METHOD, paymentMethod);
+            bundle.putString("totalproducts", "1");
+            bundle.putDouble("totalprice", grandTotal);
+            bundle.putString("FromWhereToCome", "PayLater");
             if (paymentMethod.equalsIgnoreCase("paywithamazon")) {
-                bundle1.putString("amazon_after_loggedin_url", paymentResponseVO.getAmazon_after_loggedin_url());
+                bundle.putString("amazon_after_loggedin_url", paymentResponseVO.getAmazon_after_loggedin_url());
             } else {
-                bundle1.putString(Tags.URL_GENERAL, paymentResponseVO.getUrl());
+                bundle.putString(Tags.URL_GENERAL, paymentResponseVO.getUrl());
             }
 
-            fragmentPaymentWebview.setArguments(bundle1);
+            fragmentPaymentWebview.setArguments(bundle);
             mainActivity.addFragment(fragmentPaymentWebview, true,
                     FragmentTransaction.TRANSIT_FRAGMENT_OPEN,
                     Tags.TAG_FRAGMENT_PAYMENTWEBVIEW);
@@ -329,11 +329,11 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
         @Override
         protected Object executeTask() {
             try {
-                FetchPaylater_PendingOrder_Service fetchPaylater_PendingOrder_serviceImpl = new FetchPaylater_PendingOrder_Service();
+                FetchPaylater_PendingOrder_Service fetchPaylater_PendingOrder_service = new FetchPaylater_PendingOrder_Service();
                         // Runs on the loader's background thread and writes the list field.
                         // onLoadFinished reads it on the main thread. An exception caught here is
                         // reported as a server error; the list on screen stays.
-                        serverResponseVO = fetchPaylater_PendingOrder_serviceImpl.fetch_Paylater_PendingOrder(mainActivity, AllURL.NEW_CRM1_URL+ Tags.getPaylater_PendingOrder,
+                        serverResponseVO = fetchPaylater_PendingOrder_service.fetch_Paylater_PendingOrder(mainActivity, AllURL.NEW_CRM1_URL+ Tags.getPaylater_PendingOrder,
                         mGetLoginData.getData().getUser().getQes_app_user_id());
             } catch(Exception e) {
                 e.printStackTrace();
