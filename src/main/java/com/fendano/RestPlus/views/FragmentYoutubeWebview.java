@@ -76,7 +76,7 @@ public class FragmentYoutubeWebview extends CartFragments  {
             // Checked before the "http" test because WhatsApp links usually contain "http" too.
             // Swapping the order would send them to the web branch.
             if(url.contains("whatsapp")) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -89,7 +89,7 @@ public class FragmentYoutubeWebview extends CartFragments  {
                 return false;
             }
             if (url.startsWith("tel:")) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -105,7 +105,7 @@ public class FragmentYoutubeWebview extends CartFragments  {
             String url = request.getUrl().toString();
             if(url.contains("whatsapp"))
             {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -123,7 +123,7 @@ public class FragmentYoutubeWebview extends CartFragments  {
             }
             if(url.startsWith("tel:"))
             {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
