@@ -13,7 +13,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +67,6 @@ public class AddReviewService {
      * handles it.
      */
     public JSONObject sendRequest(String url, JSONObject sectionParamsObj, Context context) throws Exception {
-        new ArrayList<>(0);
         try {
             return HttpConnector.getJSONObject(url, sectionParamsObj);
         } catch (MalformedURLException e) {

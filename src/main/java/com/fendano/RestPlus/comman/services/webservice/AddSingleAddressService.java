@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,7 +72,6 @@ public class AddSingleAddressService {
      * the generic Exception branch and is rethrown.
      */
     public JSONObject sendRequest(String url, JSONObject sectionParamsObj, Context context) throws Exception {
-        new ArrayList<>(0);
         try {
             Utility.debugger("jvs URL req" + sectionParamsObj.toString());
             return HttpConnector.getJSONObject(url, sectionParamsObj);

@@ -67,7 +67,6 @@ public class AddWishlistService {
      * branch. Every exception is rethrown after it is logged.
      */
     public JSONObject sendRequest(String url, JSONObject sectionParamsObj, Context context) throws Exception {
-        ArrayList<ProductVO> suggestionArray = new ArrayList<>(0);
         try {
             Utility.debugger("jvs URL req" + sectionParamsObj.toString());
             return HttpConnector.getJSONObject(url, sectionParamsObj);

@@ -96,7 +96,6 @@ public class AllIndentProductAddToCart {
      * IOException.
      */
     public JSONObject sendRequest(String url, JSONObject sectionParamsObj,Context mContext) throws Exception {
-        new ArrayList<>(0);
         try {
             return HttpConnector.getJSONObject(url, sectionParamsObj);
         } catch (MalformedURLException e) {

@@ -144,7 +144,6 @@ public class BrandResultNew {
      * IOException.
      */
     public JSONObject sendRequest(String url, JSONObject sectionParamsObj,Context context) throws Exception {
-        new ArrayList<>(0);
         try {
             return HttpConnector.getJSONObject(url, sectionParamsObj);
         } catch (MalformedURLException e) {

@@ -91,13 +91,9 @@ public class FetchAddUpdatePayLaterService {
 	 */
 	public JSONObject sendRequest(String url, JSONObject request,	Context mContext) throws Exception {
 
-		JSONObject jsonObjectResponse = null;
-		ArrayList<String> dbCountryName = new ArrayList<String>(0);
-
 		try {
 					Utility.debugger("jvs URL req" + request.toString());
-					jsonObjectResponse = HttpConnector.getJSONObject(url, request);
-					return jsonObjectResponse;
+					return HttpConnector.getJSONObject(url, request);
 
 		} catch (MalformedURLException  e) {
 					Utility.debugger("MalformedURLException");

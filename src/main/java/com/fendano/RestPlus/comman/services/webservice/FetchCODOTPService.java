@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,12 +76,8 @@ public class FetchCODOTPService {
 	 */
 	public JSONObject sendRequest(String url, JSONObject request,	Context mContext) throws Exception {
 
-		JSONObject jsonObjectResponse = null;
-		ArrayList<String> dbCountryName = new ArrayList<String>(0);
-
 		try {
-					jsonObjectResponse = HttpConnector.getJSONObject(url, request);
-					return jsonObjectResponse;
+					return HttpConnector.getJSONObject(url, request);
 
 		} catch (MalformedURLException  e) {
 					Utility.debugger("MalformedURLException");

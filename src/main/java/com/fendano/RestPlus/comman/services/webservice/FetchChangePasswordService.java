@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,8 +73,6 @@ public class FetchChangePasswordService
      public JSONObject sendRequest(String url, JSONObject request, Context mContext) throws Exception
      {
              
-             ArrayList<Object> parameters = new ArrayList<Object>(
-                             0);
              try
              {
             	 Utility.debugger("jvs URL req"+url);

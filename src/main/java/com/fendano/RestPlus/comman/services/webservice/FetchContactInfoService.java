@@ -12,7 +12,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -78,8 +77,6 @@ public class FetchContactInfoService
      public JSONObject sendRequest(String url, JSONObject request, Context mContext) throws Exception
      {
              
-             ArrayList<Object> parameters = new ArrayList<Object>(
-                             0);
              try
              {
             	 Utility.debugger("jvs URL req"+request.toString());

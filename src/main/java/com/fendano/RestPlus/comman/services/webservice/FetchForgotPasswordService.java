@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -97,8 +96,6 @@ public class FetchForgotPasswordService {
      * @param mOBJJSONRequest
      */
     public JSONObject sendRequest(String mStringURL, JSONObject mOBJJSONRequest, Context context) throws Exception {
-        new ArrayList<String>(0);
-
         try {
             Utility.debugger("jvs url forgotPassword... " + mStringURL);
             Utility.debugger("jvs responseJSON forgotPassword... " + mOBJJSONRequest);

@@ -12,7 +12,6 @@ import com.fendano.RestPlus.vos.GuestVerficationResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,8 +94,6 @@ public class FetchGuestOTPInfoService {
      * which the compiler requires.
      */
     public JSONObject sendRequest(String mStringURL, JSONObject mOBJJSONRequest, Context context) throws Exception {
-        new ArrayList<String>(0);
-
         try {
 
             return HttpConnector.getJSONObject(mStringURL, mOBJJSONRequest);

@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,8 +81,6 @@ public class FetchGuestUserInfoService {
      * @param mOBJJSONRequest
      */
     public JSONObject sendRequest(String mStringURL, JSONObject mOBJJSONRequest, Context context) throws Exception {
-        new ArrayList<String>(0);
-
         try {
 
             return HttpConnector.getJSONObject(mStringURL, mOBJJSONRequest);

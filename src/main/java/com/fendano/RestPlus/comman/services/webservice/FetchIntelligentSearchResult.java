@@ -191,8 +191,6 @@ public class FetchIntelligentSearchResult {
 
 	// Sends the request to server through HttpConnection and retuns the JSONobj else generates exception
 	public JSONObject sendRequest(String mStringURL, JSONObject mOBJJSONRequest, Context context) throws Exception {
-		new ArrayList<String>(0);
-
 		try {
 
 			return HttpConnector.getJSONObject(mStringURL, mOBJJSONRequest);

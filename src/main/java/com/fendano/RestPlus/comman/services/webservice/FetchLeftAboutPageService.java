@@ -135,9 +135,6 @@ public class FetchLeftAboutPageService {
 	 */
 	public JSONObject sendRequest(String url, JSONObject postParams)
 			throws Exception {
-		ArrayList<Object> mGateKeeperResponseVOList = new ArrayList<Object>(
-				0);
-
 		try {
 
 			return  HttpConnector.getJSONObject(url, postParams);

@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,8 +74,6 @@ public class FetchLoginUserInfoService {
      */
     public JSONObject sendRequest(String url, JSONObject postParams,Context mContext)
             throws Exception {
-        ArrayList<Object> mGateKeeperResponseVOList = new ArrayList<Object>(
-                0);
         try {
 
             return HttpConnector.getJSONObject(url, postParams);

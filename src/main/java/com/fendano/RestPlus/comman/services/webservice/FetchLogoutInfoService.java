@@ -13,7 +13,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,9 +92,6 @@ public class FetchLogoutInfoService {
      */
     public JSONObject sendRequest(String url, JSONObject postParams,Context mContext)
             throws Exception {
-        ArrayList<Object> mGateKeeperResponseVOList = new ArrayList<Object>(
-                0);
-
         try {
             Utility.debugger("jvs URL req"+ postParams.toString());
             return HttpConnector.getJSONObject(url, postParams);
