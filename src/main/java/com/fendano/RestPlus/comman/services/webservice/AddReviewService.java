@@ -31,8 +31,7 @@ public class AddReviewService {
 
         // Obtain the final request object
         RequestFactory mRequestFactory = new RequestFactory();
-        JSONObject mJSONRequest = mRequestFactory.getFinalRequestObject(mAddReviewInfoObj);
-        return mJSONRequest;
+        return mRequestFactory.getFinalRequestObject(mAddReviewInfoObj);
     }
 
     /**

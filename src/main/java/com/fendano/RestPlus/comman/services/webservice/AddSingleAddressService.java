@@ -29,8 +29,7 @@ public class AddSingleAddressService {
 
         // Obtain the final request object
         RequestFactory mRequestFactory = new RequestFactory();
-        JSONObject mJSONRequest = mRequestFactory.getFinalRequestObject(mAddAddressInfoObj);
-        return mJSONRequest;
+        return mRequestFactory.getFinalRequestObject(mAddAddressInfoObj);
     }
 
     /**

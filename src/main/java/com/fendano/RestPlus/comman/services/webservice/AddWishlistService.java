@@ -32,8 +32,7 @@ public class AddWishlistService {
 
         // Obtain the final request object
         RequestFactory mRequestFactory = new RequestFactory();
-        JSONObject mJSONRequest = mRequestFactory.getFinalRequestObject(mAddToWishlistVO);
-        return mJSONRequest;
+        return mRequestFactory.getFinalRequestObject(mAddToWishlistVO);
     }
 
     /**

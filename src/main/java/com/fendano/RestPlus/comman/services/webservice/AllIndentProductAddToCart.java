@@ -55,8 +55,7 @@ public class AllIndentProductAddToCart {
         GetAllIndentAddCartInfo mGetAllIndentAddCartInfo = new GetAllIndentAddCartInfo(mCustomerId, mQty, mIndentProductMap,indentId);
         // Obtain the final request object
         RequestFactory mRequestFactory = new RequestFactory();
-        JSONObject mJSONRequest = mRequestFactory.getFinalRequestObject(mGetAllIndentAddCartInfo);
-        return mJSONRequest;
+        return mRequestFactory.getFinalRequestObject(mGetAllIndentAddCartInfo);
     }
 
     /**

@@ -47,8 +47,7 @@ public class BrandResultNew {
 
         // Obtain the final request object
         RequestFactory mRequestFactory = new RequestFactory();
-        JSONObject mJSONRequest = mRequestFactory.getFinalRequestObject(mBrandInfoNew);
-        return mJSONRequest;
+        return mRequestFactory.getFinalRequestObject(mBrandInfoNew);
     }
 
     /**

@@ -30,9 +30,7 @@ public class FetchChangePasswordService
 	{
 		RequestFactory requestFactory = new RequestFactory();
 		ChangePasswordInfo iRequestObject = new ChangePasswordInfo(uid,oldPass,newPass,conPass);
-		JSONObject finalJSON = requestFactory.getFinalRequestObject(iRequestObject);
-		JSONObject tempJson = finalJSON;
-		return tempJson;
+		return requestFactory.getFinalRequestObject(iRequestObject);
 	}
 	/**
 	 * Never throws. Any failure, including a reply without a "data", "status" or "msg" key, is

@@ -33,9 +33,7 @@ public class FetchContactInfoService
 	{
 		RequestFactory requestFactory = new RequestFactory();
 		ContactUsInfo iRequestObject = new ContactUsInfo(uid,name,email,subject,imageDetailList,imageTypeList,imageTypeArray);
-		JSONObject finalJSON = requestFactory.getFinalRequestObject(iRequestObject);
-		JSONObject tempJson = finalJSON;
-		return tempJson;
+		return requestFactory.getFinalRequestObject(iRequestObject);
 	}
 	/**
 	 * Never throws. Errors are printed and the partly filled VO is returned. Unlike the

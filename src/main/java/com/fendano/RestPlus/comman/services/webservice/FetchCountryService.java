@@ -40,9 +40,7 @@ public class FetchCountryService
 	{
 		RequestFactory requestFactory = new RequestFactory();
 		GetCountryInfo iRequestObject = new GetCountryInfo();
-		JSONObject finalJSON = requestFactory.getFinalRequestObject(iRequestObject);
-		JSONObject tempJson = finalJSON;
-		return tempJson;
+		return requestFactory.getFinalRequestObject(iRequestObject);
 	}
 	/**
 	 * Throws on any network or parse failure, including a reply without data.status or data.msg. A

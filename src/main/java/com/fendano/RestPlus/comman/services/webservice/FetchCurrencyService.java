@@ -32,9 +32,7 @@ public class FetchCurrencyService
 	{
 		RequestFactory requestFactory = new RequestFactory();
 		GetCurrencyInfo iRequestObject = new GetCurrencyInfo(uid);
-		JSONObject finalJSON = requestFactory.getFinalRequestObject(iRequestObject);
-		JSONObject tempJson = finalJSON;
-		return tempJson;
+		return requestFactory.getFinalRequestObject(iRequestObject);
 	}
 	/**
 	 * Rethrows request and status/msg parse failures. Storing runs inside this call, but its

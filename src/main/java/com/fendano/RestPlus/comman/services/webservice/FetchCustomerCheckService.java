@@ -29,9 +29,7 @@ public class FetchCustomerCheckService
 	{
 		RequestFactory requestFactory = new RequestFactory();
 		CheckCustomerStatus iRequestObject = new CheckCustomerStatus(uid,custId);
-		JSONObject finalJSON = requestFactory.getFinalRequestObject(iRequestObject);
-		JSONObject tempJson = finalJSON;
-		return tempJson;
+		return requestFactory.getFinalRequestObject(iRequestObject);
 	}
 	/**
 	 * Never throws. Failures are printed and the VO is returned with whatever was set. A null

@@ -39,13 +39,9 @@ public class FetchForgotPasswordService {
     public JSONObject generateRequestJSON(String mStringSupplierID,
                                           String mStringUserName, String mStringSmsnumber,
                                           String mStringCountryID, String mStringGroupID) {
-        JSONObject requestJSON;
-
         ForgotPasswordInfo forgotPasswordInfo = new ForgotPasswordInfo(mStringSupplierID, mStringUserName, mStringSmsnumber, mStringCountryID, mStringGroupID);
 
-        requestJSON = new RequestFactory().getFinalRequestObject(forgotPasswordInfo);
-
-        return requestJSON;
+        return new RequestFactory().getFinalRequestObject(forgotPasswordInfo);
     }
 
     /**

@@ -28,13 +28,9 @@ public class FetchGuestOTPInfoService {
      */
     public JSONObject generateRequestJSON(String mStringExternalOrderid, String mStringSupplierID, String mStringGroupID, String mStringOrderID) {
 
-        JSONObject requestJSON;
-
         GuestOTPCodeInfo guestOTPCodeInfo = new GuestOTPCodeInfo(mStringExternalOrderid, mStringSupplierID, mStringGroupID, mStringOrderID);
 
-        requestJSON = new RequestFactory().getFinalRequestObject(guestOTPCodeInfo);
-
-        return requestJSON;
+        return new RequestFactory().getFinalRequestObject(guestOTPCodeInfo);
     }
 
     /**

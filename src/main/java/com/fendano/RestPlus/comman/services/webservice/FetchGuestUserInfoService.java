@@ -30,13 +30,9 @@ public class FetchGuestUserInfoService {
      */
     public JSONObject generateRequestJSON(String mStringDeviceID,
                                           String mStringDeviceType, String mStringdeviceTokenID) {
-        JSONObject requestJSON;
-
         GuestUserInfo guestUserInfo = new GuestUserInfo(mStringDeviceID, mStringDeviceType, mStringdeviceTokenID);
 
-        requestJSON = new RequestFactory().getFinalRequestObject(guestUserInfo);
-
-        return requestJSON;
+        return new RequestFactory().getFinalRequestObject(guestUserInfo);
     }
 
     /**
