@@ -93,7 +93,6 @@ public class BrandResultNew {
      * into status "0". The status and msg read here do not reach the caller.
      */
     public ArrayList<BrandVO> parseSearchData(Context mContext, JSONObject jsonObject) {
-        BrandVO mBrandVO = new BrandVO();
         ArrayList<BrandVO> mArrBrandVO = new ArrayList<BrandVO>();
         ServerResponseVO mServerResponseVO = new ServerResponseVO();
         try {

@@ -43,8 +43,7 @@ public class FetchCancelOrderService {
 		Utility.debugger("jvs cancel order req....." +mJsonRequest.toString());
 		String mStringUrl = AllURL.NEW_CRM1_URL + Tags.CancelOrderWebservice ;
 		Utility.debugger("jvs cancel order url....." +mStringUrl);
-		Object object = sendUrl(mStringUrl, mJsonRequest, new GetOrderDetailsData());
-		return (GetOrderDetailsData) object;
+		return (GetOrderDetailsData) sendUrl(mStringUrl, mJsonRequest, new GetOrderDetailsData());
 
 	}
 

@@ -60,7 +60,6 @@ public class FetchHomeScreenDataIntentService extends IntentService {
 	protected void onHandleIntent(Intent intent) {
 		mGetLoginData = mPostParseGet.getUserDataObj(this);
 
-		new StoreHomePageService();
 		StoreHomePageServiceNewTheme_copy mNewTheme = new StoreHomePageServiceNewTheme_copy();
 
 

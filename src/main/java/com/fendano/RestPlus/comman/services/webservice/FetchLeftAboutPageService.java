@@ -85,8 +85,6 @@ public class FetchLeftAboutPageService {
 
 
 
-			AboutPageVO mAboutPageVO=new AboutPageVO();
-
 			ArrayList<AboutPageVO> mAboutDetailsPageList=new ArrayList<AboutPageVO>();
 
 			// A missing "pages" array leaves data unset even though the four flags above are

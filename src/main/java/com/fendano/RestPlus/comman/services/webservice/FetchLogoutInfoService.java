@@ -70,8 +70,7 @@ public class FetchLogoutInfoService {
                     // group_id is also saved to the private TAG_GROUP_ID_WITH_GET_METHOD
                     // preferences under GROUP_ID_GET_METHOD. apply() writes in the background, so
                     // the value is in memory at once but on disk only later.
-                    Context ct = mContext;
-                    SharedPreferences sharedPreferences = ct.getSharedPreferences(Tags.TAG_GROUP_ID_WITH_GET_METHOD, Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences = mContext.getSharedPreferences(Tags.TAG_GROUP_ID_WITH_GET_METHOD, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString(Tags.GROUP_ID_GET_METHOD,responseJSON.getJSONObject("data").getString("group_id"));
                     editor.apply();
