@@ -1,6 +1,7 @@
 package com.fendano.RestPlus.comman.services.webservice;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -33,7 +34,7 @@ public class CancelOrderIntentService extends IntentService {
         mGetLoginData = new GetLoginData();
         mPostParseGet = new PostParseGet(this);
         mSharedPreferencesLoginEmailValue = getSharedPreferences(
-                Tags.TAG_SHARED_PREFERENCE_EMAIL, 0);
+                Tags.TAG_SHARED_PREFERENCE_EMAIL, Context.MODE_PRIVATE);
         // Defaults to "" when no password is stored.
         mStringPasswordLoginPref = mSharedPreferencesLoginEmailValue.getString(
                 Tags.TAG_PASSWORD, "");

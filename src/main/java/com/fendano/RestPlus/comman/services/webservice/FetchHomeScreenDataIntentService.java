@@ -1,6 +1,7 @@
 package com.fendano.RestPlus.comman.services.webservice;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
@@ -40,12 +41,12 @@ public class FetchHomeScreenDataIntentService extends IntentService {
 		// Preferences are read once per service instance. A supplier or group ID changed while the
 		// service is alive is not picked up.
 		mSharedPreferencesSupplier = getSharedPreferences(
-				Tags.TAG_SHARED_PREFERENCE_SUPPLIER_ID, 0);
+				Tags.TAG_SHARED_PREFERENCE_SUPPLIER_ID, Context.MODE_PRIVATE);
 		mStringSupplierId = mSharedPreferencesSupplier.getString(
 				Tags.TAG_SUP_ID, "");
 
 		mSharedPreferencesGroupID = getSharedPreferences(
-				Tags.TAG_SHARED_PREFERENCE_GROUP_ID, 0);
+				Tags.TAG_SHARED_PREFERENCE_GROUP_ID, Context.MODE_PRIVATE);
 		// With no stored group id, mStringGroupID stays "".
 		if (!mSharedPreferencesGroupID
 				.getString(Tags.GROUP_ID, "")
