@@ -79,13 +79,13 @@ public class FetchCurrencyService
 		DBService dbService = new DBService();
 	
 		try {
-			JSONArray j1 = new JSONObject(String.valueOf(object))
+			JSONArray jsonArrayDetails = new JSONObject(String.valueOf(object))
 					.getJSONObject("data").getJSONArray("details");
 
 			ArrayList<HashMap<String, String>> currencyArray = new ArrayList<HashMap<String, String>>();
-			Utility.debugger("jvs cur size..."+j1.length());
-			for (int i = 0; i < j1.length(); i++) {
-				JSONObject c = j1.getJSONObject(i);
+			Utility.debugger("jvs cur size..."+jsonArrayDetails.length());
+			for (int i = 0; i < jsonArrayDetails.length(); i++) {
+				JSONObject c = jsonArrayDetails.getJSONObject(i);
 
 				// These five keys are required. If one is missing, the exception ends the loop and
 				// nothing is inserted. Only iso2_code is optional and defaults to an empty string.
@@ -116,7 +116,7 @@ public class FetchCurrencyService
 			 dbService.insertCurrencyNew(context, currencyArray);
 
 			// The first entry in the server's order becomes the stored currency.
-			final JSONObject jsonObjectCurr = j1.getJSONObject(0);
+			final JSONObject jsonObjectCurr = jsonArrayDetails.getJSONObject(0);
 			String currencyGet = jsonObjectCurr.getString("currency");
 			String currencyNameGet = jsonObjectCurr.getString("currency_name");
 			String currencyRateGet = jsonObjectCurr.getString("currency_rate");
