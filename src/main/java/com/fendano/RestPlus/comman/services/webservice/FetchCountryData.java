@@ -67,12 +67,12 @@ public class FetchCountryData extends IntentService {
 		}
 		try {
 			// The VO's data holds the whole reply, so the list is read from data.detail.
-			JSONArray j1 = new JSONObject(String.valueOf(this.serverResponseVOCountry
+			JSONArray jsonArrayDetail = new JSONObject(String.valueOf(this.serverResponseVOCountry
 					.getData())).getJSONObject("data").getJSONArray("detail");
 			
 			ArrayList<HashMap<String, String>> countryArray = new ArrayList<HashMap<String, String>>();
-			for (int i = 0; i < j1.length(); i++) {
-				JSONObject c = j1.getJSONObject(i);
+			for (int i = 0; i < jsonArrayDetail.length(); i++) {
+				JSONObject c = jsonArrayDetail.getJSONObject(i);
 				// Missing keys become empty strings, so every map carries the same five keys.
 				String CountryId = "";
 				String Iso2Code = "";
