@@ -20,8 +20,8 @@ public class FetchAddressService extends IntentService {
 
     GetLoginData mGetLoginData;
     PostParseGet mPostParseGet;
-    ServerResponseVO mServerResponseVOWishlist;
-    ArrayList<UserDetailsVO> mProductLists;
+    ServerResponseVO mServerResponseVOAddress;
+    ArrayList<UserDetailsVO> mAddressList;
 
     public FetchAddressService() {
         super(FetchAddressService.class.getName());
@@ -32,7 +32,7 @@ public class FetchAddressService extends IntentService {
         super.onCreate();
         mGetLoginData = new GetLoginData();
         mPostParseGet = new PostParseGet(FetchAddressService.this);
-        mProductLists = new ArrayList<>();
+        mAddressList = new ArrayList<>();
     }
 
     @Override
@@ -43,12 +43,12 @@ public class FetchAddressService extends IntentService {
         try {
             // Any exception from this call or from the cast below ends this intent with nothing
             // written.
-            mServerResponseVOWishlist = mGetAllAddressService.getAllAddress(FetchAddressService.this, AllURL.NEW_CRM1_URL+ Tags.GetAllAddressWebservice, mGetLoginData.getData().getUser().getQes_app_user_id(),mGetLoginData.getData().getUser().getApp_user_email());
-            mProductLists = (ArrayList<UserDetailsVO>) mServerResponseVOWishlist.getData();
+            mServerResponseVOAddress = mGetAllAddressService.getAllAddress(FetchAddressService.this, AllURL.NEW_CRM1_URL+ Tags.GetAllAddressWebservice, mGetLoginData.getData().getUser().getQes_app_user_id(),mGetLoginData.getData().getUser().getApp_user_email());
+            mAddressList = (ArrayList<UserDetailsVO>) mServerResponseVOAddress.getData();
             // An empty or null list writes nothing, so addresses already stored stay as they are.
-            if (mProductLists != null && mProductLists.size() > 0) {
+            if (mAddressList != null && mAddressList.size() > 0) {
                 DBService dbService = new DBService();
-                dbService.insertAllAddress(this,mProductLists);
+                dbService.insertAllAddress(this,mAddressList);
             }
         } catch (Exception e) {
             e.printStackTrace();
