@@ -55,9 +55,9 @@ public class FetchCartDataIntentService extends IntentService {
             dbService.addOrUpdateMultipleItemToCart(this, mProductLists);
             // The action is the cart_count string resource, so receivers must register for that
             // same action.
-            Intent branchIntent = new Intent();
-            branchIntent.setAction(getString(R.string.cart_count));
-            sendBroadcast(branchIntent);
+            Intent cartCountIntent = new Intent();
+            cartCountIntent.setAction(getString(R.string.cart_count));
+            sendBroadcast(cartCountIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
