@@ -61,13 +61,13 @@ public class FetchGetOrderDetailService {
             mGson = new Gson();
             try {
 
-                JSONObject mJsonOdj = HttpConnector.getJSONObject(mStringurl, mJsonobject);
+                JSONObject mJsonResponse = HttpConnector.getJSONObject(mStringurl, mJsonobject);
                 Utility.debugger("jvs get order detail request..." + mJsonobject);
 
                 // Gson maps response keys onto fields of voObject's class by name. Keys with no
                 // matching field are ignored.
-                object = mGson.fromJson(mJsonOdj.toString(), voObject.getClass());
-                Utility.debugger("jvs get order detail responseObject..." + mJsonOdj);
+                object = mGson.fromJson(mJsonResponse.toString(), voObject.getClass());
+                Utility.debugger("jvs get order detail responseObject..." + mJsonResponse);
 
             } catch (Exception e) {
                 isOtherError = true;
