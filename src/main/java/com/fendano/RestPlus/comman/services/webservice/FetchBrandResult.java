@@ -106,8 +106,8 @@ public class FetchBrandResult {
     /******************************** Parser section **********************************************/
     public ArrayList<BrandVO> parseSearchData(Context mContext, JSONObject mJsonObject) {
 
-        BrandVO mSearchVO;
-        ArrayList<BrandVO> mSearchVOList = new ArrayList<BrandVO>();
+        BrandVO mBrandVO;
+        ArrayList<BrandVO> mBrandVOList = new ArrayList<BrandVO>();
         ServerResponseVO mServerResponseVO = new ServerResponseVO();
 
         try {
@@ -123,32 +123,32 @@ public class FetchBrandResult {
             // a broken entry stops parsing and keeps the brands read so far
             for (int i = 0; i < mJsondetails.length(); i++) {
 
-                mSearchVO = new BrandVO();
+                mBrandVO = new BrandVO();
                 JSONObject mJsoncontent = mJsondetails.getJSONObject(i);
 
 
                 // A missing logo or category id leaves only that field unset, and the brand is
                 // still added to the list.
                 try {
-                    mSearchVO.setLogo_image(mJsoncontent.getString(PARAM_LOGO));
+                    mBrandVO.setLogo_image(mJsoncontent.getString(PARAM_LOGO));
                 }  catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 try {
-                    mSearchVO.setCategoryId(mJsoncontent.getString(PARAM_CATEGORY_ID));
+                    mBrandVO.setCategoryId(mJsoncontent.getString(PARAM_CATEGORY_ID));
                 }  catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                mSearchVOList.add(mSearchVO);
+                mBrandVOList.add(mBrandVO);
             }
-            mServerResponseVO.setData(mSearchVOList);
+            mServerResponseVO.setData(mBrandVOList);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return mSearchVOList;
+        return mBrandVOList;
 
     }
 
