@@ -62,12 +62,12 @@ public class FetchLeftAboutPageService {
 
 		try {
 
-			JSONObject mFetchHomePageRequest = generateRequestJson();
+			JSONObject mJsonRequest = generateRequestJson();
 			Utility.debugger("jvs home Dynamicategory url...."+serverUrl);
-			Utility.debugger("jvs home Dynamicategory request...."+mFetchHomePageRequest);
+			Utility.debugger("jvs home Dynamicategory request...."+mJsonRequest);
 
 
-			JSONObject mAdminDynamicData = sendRequest(AllURL.NEW_CRM1_URL + Tags.SocialURLWebservice, mFetchHomePageRequest);
+			JSONObject mAdminDynamicData = sendRequest(AllURL.NEW_CRM1_URL + Tags.SocialURLWebservice, mJsonRequest);
 			Utility.debugger("jvs home Dynamicategory response...."+mAdminDynamicData.toString());
 
 
@@ -76,12 +76,12 @@ public class FetchLeftAboutPageService {
 			// unset.
 			String status = mAdminDynamicData.getJSONObject("data").getString(PARAM_STATUS);
 			String about_page = mAdminDynamicData.getJSONObject("data").getString(PARAM_ABOUT_PAGES);
-			String __brand_available = mAdminDynamicData.getJSONObject("data").getString(PARAM_BRAND_AVAILABLE);
-			String __manufacture_available = mAdminDynamicData.getJSONObject("data").getString(PARAM_MANUFACTURE_AVAILABLE);
+			String brand_available = mAdminDynamicData.getJSONObject("data").getString(PARAM_BRAND_AVAILABLE);
+			String manufacture_available = mAdminDynamicData.getJSONObject("data").getString(PARAM_MANUFACTURE_AVAILABLE);
 			mServerResponseVO.setStatus(status);
 			mServerResponseVO.setAbout_page(about_page);
-			mServerResponseVO.setBrandavailable(__brand_available);
-			mServerResponseVO.setManufactureavailable(__manufacture_available);
+			mServerResponseVO.setBrandavailable(brand_available);
+			mServerResponseVO.setManufactureavailable(manufacture_available);
 
 
 
