@@ -40,9 +40,9 @@ public class FetchLoginUserInfoService {
 
         try {
 
-            JSONObject mFetchHomePageRequest = generateRequestJSON(qesUserEmail, qesUserPassword,qes_order_utm_source,qes_order_utm_medium,qes_order_utm_term,qes_order_utm_content,qes_order_utm_campaign);
+            JSONObject requestJSON = generateRequestJSON(qesUserEmail, qesUserPassword,qes_order_utm_source,qes_order_utm_medium,qes_order_utm_term,qes_order_utm_content,qes_order_utm_campaign);
 
-            JSONObject responseJSON = sendRequest(serverUrl, mFetchHomePageRequest,mContext);
+            JSONObject responseJSON = sendRequest(serverUrl, requestJSON,mContext);
             Utility.debugger("jvs responseJSON fetchLoginUserInformation "+responseJSON);
             // On a null response nothing is set, not even status, so callers must handle an empty
             // VO.

@@ -42,12 +42,12 @@ public class FetchLogoutInfoService {
 
         try {
 
-            JSONObject mFetchHomePageRequest = generateRequestJSON(qesAppUserId);
+            JSONObject requestJSON = generateRequestJSON(qesAppUserId);
 
             Utility.debugger("jvs logout url.."+serverUrl);
-            Utility.debugger("jvs logout request.."+mFetchHomePageRequest);
+            Utility.debugger("jvs logout request.."+requestJSON);
 
-            JSONObject responseJSON = sendRequest(serverUrl, mFetchHomePageRequest,mContext);
+            JSONObject responseJSON = sendRequest(serverUrl, requestJSON,mContext);
 
             Utility.debugger("jvs Logout response.."+responseJSON);
             if(responseJSON!=null) {
