@@ -65,9 +65,9 @@ public class AddReviewService {
      * Logs which kind of exception occurred, then rethrows it unchanged so addReview's catch
      * handles it.
      */
-    public JSONObject sendRequest(String url, JSONObject sectionParamsObj, Context context) throws Exception {
+    public JSONObject sendRequest(String url, JSONObject request, Context context) throws Exception {
         try {
-            return HttpConnector.getJSONObject(url, sectionParamsObj);
+            return HttpConnector.getJSONObject(url, request);
         } catch (MalformedURLException e) {
             Utility.debugger("MalformedURLException");
             e.printStackTrace();

@@ -67,13 +67,13 @@ public class AddSingleAddressService {
     }
 
     /**
-     * sectionParamsObj must be non-null, because toString runs before the request. A null goes to
+     * request must be non-null, because its toString runs before it is sent. A null goes to
      * the generic Exception branch and is rethrown.
      */
-    public JSONObject sendRequest(String url, JSONObject sectionParamsObj, Context context) throws Exception {
+    public JSONObject sendRequest(String url, JSONObject request, Context context) throws Exception {
         try {
-            Utility.debugger("jvs URL req" + sectionParamsObj.toString());
-            return HttpConnector.getJSONObject(url, sectionParamsObj);
+            Utility.debugger("jvs URL req" + request.toString());
+            return HttpConnector.getJSONObject(url, request);
         } catch (MalformedURLException e) {
             Utility.debugger("MalformedURLException");
             e.printStackTrace();

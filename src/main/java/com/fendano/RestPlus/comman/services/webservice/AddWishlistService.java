@@ -62,13 +62,13 @@ public class AddWishlistService {
     }
 
     /**
-     * sectionParamsObj is logged before sending, so a null request fails in the generic Exception
+     * request is logged before sending, so a null request fails in the generic Exception
      * branch. Every exception is rethrown after it is logged.
      */
-    public JSONObject sendRequest(String url, JSONObject sectionParamsObj, Context context) throws Exception {
+    public JSONObject sendRequest(String url, JSONObject request, Context context) throws Exception {
         try {
-            Utility.debugger("jvs URL req" + sectionParamsObj.toString());
-            return HttpConnector.getJSONObject(url, sectionParamsObj);
+            Utility.debugger("jvs URL req" + request.toString());
+            return HttpConnector.getJSONObject(url, request);
         } catch (MalformedURLException e) {
             Utility.debugger("MalformedURLException");
             e.printStackTrace();

@@ -94,9 +94,9 @@ public class AllIndentProductAddToCart {
      * Logs the exception type and rethrows it. The IOException subclasses must be caught before
      * IOException.
      */
-    public JSONObject sendRequest(String url, JSONObject sectionParamsObj,Context mContext) throws Exception {
+    public JSONObject sendRequest(String url, JSONObject request,Context mContext) throws Exception {
         try {
-            return HttpConnector.getJSONObject(url, sectionParamsObj);
+            return HttpConnector.getJSONObject(url, request);
         } catch (MalformedURLException e) {
             Utility.debugger("MalformedURLException");
             e.printStackTrace();

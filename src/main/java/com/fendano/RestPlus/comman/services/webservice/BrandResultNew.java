@@ -141,9 +141,9 @@ public class BrandResultNew {
      * Logs the exception type and rethrows it. The IOException subclasses must be caught before
      * IOException.
      */
-    public JSONObject sendRequest(String url, JSONObject sectionParamsObj,Context context) throws Exception {
+    public JSONObject sendRequest(String url, JSONObject request,Context context) throws Exception {
         try {
-            return HttpConnector.getJSONObject(url, sectionParamsObj);
+            return HttpConnector.getJSONObject(url, request);
         } catch (MalformedURLException e) {
             Utility.debugger("MalformedURLException");
             e.printStackTrace();
