@@ -13,7 +13,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,8 +31,7 @@ public class AddReviewService {
 
         // Obtain the final request object
         RequestFactory mRequestFactory = new RequestFactory();
-        JSONObject mJSONRequest = mRequestFactory.getFinalRequestObject(mAddReviewInfoObj);
-        return mJSONRequest;
+        return mRequestFactory.getFinalRequestObject(mAddReviewInfoObj);
     }
 
     /**
@@ -67,10 +65,9 @@ public class AddReviewService {
      * Logs which kind of exception occurred, then rethrows it unchanged so addReview's catch
      * handles it.
      */
-    public JSONObject sendRequest(String url, JSONObject sectionParamsObj, Context context) throws Exception {
-        new ArrayList<>(0);
+    public JSONObject sendRequest(String url, JSONObject request, Context context) throws Exception {
         try {
-            return HttpConnector.getJSONObject(url, sectionParamsObj);
+            return HttpConnector.getJSONObject(url, request);
         } catch (MalformedURLException e) {
             Utility.debugger("MalformedURLException");
             e.printStackTrace();

@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,8 +29,7 @@ public class AddSingleAddressService {
 
         // Obtain the final request object
         RequestFactory mRequestFactory = new RequestFactory();
-        JSONObject mJSONRequest = mRequestFactory.getFinalRequestObject(mAddAddressInfoObj);
-        return mJSONRequest;
+        return mRequestFactory.getFinalRequestObject(mAddAddressInfoObj);
     }
 
     /**
@@ -69,14 +67,13 @@ public class AddSingleAddressService {
     }
 
     /**
-     * sectionParamsObj must be non-null, because toString runs before the request. A null goes to
+     * request must be non-null, because its toString runs before it is sent. A null goes to
      * the generic Exception branch and is rethrown.
      */
-    public JSONObject sendRequest(String url, JSONObject sectionParamsObj, Context context) throws Exception {
-        new ArrayList<>(0);
+    public JSONObject sendRequest(String url, JSONObject request, Context context) throws Exception {
         try {
-            Utility.debugger("jvs URL req" + sectionParamsObj.toString());
-            return HttpConnector.getJSONObject(url, sectionParamsObj);
+            Utility.debugger("jvs URL req" + request.toString());
+            return HttpConnector.getJSONObject(url, request);
         } catch (MalformedURLException e) {
             Utility.debugger("MalformedURLException");
             e.printStackTrace();

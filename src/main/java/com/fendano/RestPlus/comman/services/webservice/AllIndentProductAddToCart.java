@@ -55,8 +55,7 @@ public class AllIndentProductAddToCart {
         GetAllIndentAddCartInfo mGetAllIndentAddCartInfo = new GetAllIndentAddCartInfo(mCustomerId, mQty, mIndentProductMap,indentId);
         // Obtain the final request object
         RequestFactory mRequestFactory = new RequestFactory();
-        JSONObject mJSONRequest = mRequestFactory.getFinalRequestObject(mGetAllIndentAddCartInfo);
-        return mJSONRequest;
+        return mRequestFactory.getFinalRequestObject(mGetAllIndentAddCartInfo);
     }
 
     /**
@@ -95,10 +94,9 @@ public class AllIndentProductAddToCart {
      * Logs the exception type and rethrows it. The IOException subclasses must be caught before
      * IOException.
      */
-    public JSONObject sendRequest(String url, JSONObject sectionParamsObj,Context mContext) throws Exception {
-        new ArrayList<>(0);
+    public JSONObject sendRequest(String url, JSONObject request,Context mContext) throws Exception {
         try {
-            return HttpConnector.getJSONObject(url, sectionParamsObj);
+            return HttpConnector.getJSONObject(url, request);
         } catch (MalformedURLException e) {
             Utility.debugger("MalformedURLException");
             e.printStackTrace();

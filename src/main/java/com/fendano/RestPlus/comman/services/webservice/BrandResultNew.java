@@ -47,8 +47,7 @@ public class BrandResultNew {
 
         // Obtain the final request object
         RequestFactory mRequestFactory = new RequestFactory();
-        JSONObject mJSONRequest = mRequestFactory.getFinalRequestObject(mBrandInfoNew);
-        return mJSONRequest;
+        return mRequestFactory.getFinalRequestObject(mBrandInfoNew);
     }
 
     /**
@@ -94,7 +93,6 @@ public class BrandResultNew {
      * into status "0". The status and msg read here do not reach the caller.
      */
     public ArrayList<BrandVO> parseSearchData(Context mContext, JSONObject jsonObject) {
-        BrandVO mBrandVO = new BrandVO();
         ArrayList<BrandVO> mArrBrandVO = new ArrayList<BrandVO>();
         ServerResponseVO mServerResponseVO = new ServerResponseVO();
         try {
@@ -143,10 +141,9 @@ public class BrandResultNew {
      * Logs the exception type and rethrows it. The IOException subclasses must be caught before
      * IOException.
      */
-    public JSONObject sendRequest(String url, JSONObject sectionParamsObj,Context context) throws Exception {
-        new ArrayList<>(0);
+    public JSONObject sendRequest(String url, JSONObject request,Context context) throws Exception {
         try {
-            return HttpConnector.getJSONObject(url, sectionParamsObj);
+            return HttpConnector.getJSONObject(url, request);
         } catch (MalformedURLException e) {
             Utility.debugger("MalformedURLException");
             e.printStackTrace();

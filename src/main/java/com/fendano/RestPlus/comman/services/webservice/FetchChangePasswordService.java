@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,9 +30,7 @@ public class FetchChangePasswordService
 	{
 		RequestFactory requestFactory = new RequestFactory();
 		ChangePasswordInfo iRequestObject = new ChangePasswordInfo(uid,oldPass,newPass,conPass);
-		JSONObject finalJSON = requestFactory.getFinalRequestObject(iRequestObject);
-		JSONObject tempJson = finalJSON;
-		return tempJson;
+		return requestFactory.getFinalRequestObject(iRequestObject);
 	}
 	/**
 	 * Never throws. Any failure, including a reply without a "data", "status" or "msg" key, is
@@ -74,8 +71,6 @@ public class FetchChangePasswordService
      public JSONObject sendRequest(String url, JSONObject request, Context mContext) throws Exception
      {
              
-             ArrayList<Object> parameters = new ArrayList<Object>(
-                             0);
              try
              {
             	 Utility.debugger("jvs URL req"+url);

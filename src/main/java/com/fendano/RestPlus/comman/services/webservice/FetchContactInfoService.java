@@ -12,7 +12,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -34,9 +33,7 @@ public class FetchContactInfoService
 	{
 		RequestFactory requestFactory = new RequestFactory();
 		ContactUsInfo iRequestObject = new ContactUsInfo(uid,name,email,subject,imageDetailList,imageTypeList,imageTypeArray);
-		JSONObject finalJSON = requestFactory.getFinalRequestObject(iRequestObject);
-		JSONObject tempJson = finalJSON;
-		return tempJson;
+		return requestFactory.getFinalRequestObject(iRequestObject);
 	}
 	/**
 	 * Never throws. Errors are printed and the partly filled VO is returned. Unlike the
@@ -78,8 +75,6 @@ public class FetchContactInfoService
      public JSONObject sendRequest(String url, JSONObject request, Context mContext) throws Exception
      {
              
-             ArrayList<Object> parameters = new ArrayList<Object>(
-                             0);
              try
              {
             	 Utility.debugger("jvs URL req"+request.toString());

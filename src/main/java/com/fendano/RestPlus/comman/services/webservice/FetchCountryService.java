@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,9 +40,7 @@ public class FetchCountryService
 	{
 		RequestFactory requestFactory = new RequestFactory();
 		GetCountryInfo iRequestObject = new GetCountryInfo();
-		JSONObject finalJSON = requestFactory.getFinalRequestObject(iRequestObject);
-		JSONObject tempJson = finalJSON;
-		return tempJson;
+		return requestFactory.getFinalRequestObject(iRequestObject);
 	}
 	/**
 	 * Throws on any network or parse failure, including a reply without data.status or data.msg. A
@@ -81,8 +78,6 @@ public class FetchCountryService
      public JSONObject sendRequest(String url, JSONObject request, Context mContext) throws Exception
      {
              
-             ArrayList<Object> parameters = new ArrayList<Object>(
-                             0);
              try
              {
             	 Utility.debugger("jvs URL req"+request.toString());

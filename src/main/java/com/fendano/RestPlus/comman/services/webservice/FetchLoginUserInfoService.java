@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,9 +40,9 @@ public class FetchLoginUserInfoService {
 
         try {
 
-            JSONObject mFetchHomePageRequest = generateRequestJSON(qesUserEmail, qesUserPassword,qes_order_utm_source,qes_order_utm_medium,qes_order_utm_term,qes_order_utm_content,qes_order_utm_campaign);
+            JSONObject requestJSON = generateRequestJSON(qesUserEmail, qesUserPassword,qes_order_utm_source,qes_order_utm_medium,qes_order_utm_term,qes_order_utm_content,qes_order_utm_campaign);
 
-            JSONObject responseJSON = sendRequest(serverUrl, mFetchHomePageRequest,mContext);
+            JSONObject responseJSON = sendRequest(serverUrl, requestJSON,mContext);
             Utility.debugger("jvs responseJSON fetchLoginUserInformation "+responseJSON);
             // On a null response nothing is set, not even status, so callers must handle an empty
             // VO.
@@ -75,8 +74,6 @@ public class FetchLoginUserInfoService {
      */
     public JSONObject sendRequest(String url, JSONObject postParams,Context mContext)
             throws Exception {
-        ArrayList<Object> mGateKeeperResponseVOList = new ArrayList<Object>(
-                0);
         try {
 
             return HttpConnector.getJSONObject(url, postParams);

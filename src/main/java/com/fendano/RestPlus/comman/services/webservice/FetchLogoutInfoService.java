@@ -13,7 +13,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,12 +42,12 @@ public class FetchLogoutInfoService {
 
         try {
 
-            JSONObject mFetchHomePageRequest = generateRequestJSON(qesAppUserId);
+            JSONObject requestJSON = generateRequestJSON(qesAppUserId);
 
             Utility.debugger("jvs logout url.."+serverUrl);
-            Utility.debugger("jvs logout request.."+mFetchHomePageRequest);
+            Utility.debugger("jvs logout request.."+requestJSON);
 
-            JSONObject responseJSON = sendRequest(serverUrl, mFetchHomePageRequest,mContext);
+            JSONObject responseJSON = sendRequest(serverUrl, requestJSON,mContext);
 
             Utility.debugger("jvs Logout response.."+responseJSON);
             if(responseJSON!=null) {
@@ -71,8 +70,7 @@ public class FetchLogoutInfoService {
                     // group_id is also saved to the private TAG_GROUP_ID_WITH_GET_METHOD
                     // preferences under GROUP_ID_GET_METHOD. apply() writes in the background, so
                     // the value is in memory at once but on disk only later.
-                    Context ct = mContext;
-                    SharedPreferences sharedPreferences = ct.getSharedPreferences(Tags.TAG_GROUP_ID_WITH_GET_METHOD, Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences = mContext.getSharedPreferences(Tags.TAG_GROUP_ID_WITH_GET_METHOD, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString(Tags.GROUP_ID_GET_METHOD,responseJSON.getJSONObject("data").getString("group_id"));
                     editor.apply();
@@ -93,9 +91,6 @@ public class FetchLogoutInfoService {
      */
     public JSONObject sendRequest(String url, JSONObject postParams,Context mContext)
             throws Exception {
-        ArrayList<Object> mGateKeeperResponseVOList = new ArrayList<Object>(
-                0);
-
         try {
             Utility.debugger("jvs URL req"+ postParams.toString());
             return HttpConnector.getJSONObject(url, postParams);
