@@ -66,7 +66,7 @@ public class FetchMyOrderService {
 				Utility.debugger("jvs myorder requestObject...."+postParams);
 				Utility.debugger("jvs myorder response...."+mResponseObject);
 
-				return (Object) mGson.fromJson(mResponseObject.toString(),
+				return mGson.fromJson(mResponseObject.toString(),
 						obj.getClass());
 			} catch (Exception e) {
 				isOtherError = true;

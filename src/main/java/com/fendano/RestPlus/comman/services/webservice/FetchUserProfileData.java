@@ -31,7 +31,7 @@ public class FetchUserProfileData extends IntentService {
 			mGetLoginData = mPostParseGet.getUserDataObj(this);
 
 			// Requires stored user data that holds a user id.
-			mGetLoginData = (GetLoginData) mPostParseGet.ShowProfile(mGetLoginData,mGetLoginData.getData().getUser().getQes_app_user_id());
+			mGetLoginData = mPostParseGet.ShowProfile(mGetLoginData,mGetLoginData.getData().getUser().getQes_app_user_id());
 			
 			if(mGetLoginData!=null && mGetLoginData.getData()!=null){
 				// The stored copy is replaced only when the refreshed reply has status "1".
