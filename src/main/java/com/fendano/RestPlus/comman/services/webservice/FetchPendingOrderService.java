@@ -79,9 +79,7 @@ public class FetchPendingOrderService {
         PendingOrderInfo requestObj = new PendingOrderInfo(userId,userEmail,pageId);
 
         RequestFactory rf = new RequestFactory();
-        JSONObject requestParams = null;
-
-        requestParams = rf.getFinalRequestObject(requestObj);
+        JSONObject requestParams = rf.getFinalRequestObject(requestObj);
 
         JSONObject response=null;
         PendingOrderVOS mPendingOrderVOS =null;

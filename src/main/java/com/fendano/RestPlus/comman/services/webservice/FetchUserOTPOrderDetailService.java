@@ -26,12 +26,10 @@ public class FetchUserOTPOrderDetailService {
      * Only builds the request body through RequestFactory. It does no network work.
      */
     public JSONObject generateRequestJSON(String loadorder_id, String useremail, String cookie) {
-        JSONObject requestJSON = null;
         RequestFactory requestFactory = new RequestFactory();
         VerifyOrderUserOTP verifyUserOTP = new VerifyOrderUserOTP(loadorder_id, useremail, cookie);
 
-        requestJSON = requestFactory.getFinalRequestObject(verifyUserOTP);
-        return requestJSON;
+        return requestFactory.getFinalRequestObject(verifyUserOTP);
     }
 
     /**

@@ -26,12 +26,10 @@ public class FetchUserOTPService {
      * Only builds the request body. The password goes into it exactly as given.
      */
     public JSONObject generateRequestJSON(String useremail, String password, String useremail_phone, String appz_id, String loadorder, String order_id) {
-        JSONObject requestJSON = null;
         RequestFactory requestFactory = new RequestFactory();
         VerifyUserOTP verifyUserOTP = new VerifyUserOTP(useremail, password, useremail_phone, appz_id, loadorder, order_id);
 
-        requestJSON = requestFactory.getFinalRequestObject(verifyUserOTP);
-        return requestJSON;
+        return requestFactory.getFinalRequestObject(verifyUserOTP);
     }
 
     /**

@@ -23,12 +23,10 @@ import org.json.JSONObject;
 public class FetchUserVerifyService {
 	
 	public JSONObject generateRequestJSON(String user_email_phone, String country_code, String appz_id, String loadorder, String order_id){
-		JSONObject requestJSON = null;
 		RequestFactory requestFactory = new RequestFactory();
 		GetVerifyUserInfo verifyUserInfo = new GetVerifyUserInfo(user_email_phone, country_code, appz_id, loadorder, order_id);
 		
-		requestJSON = requestFactory.getFinalRequestObject(verifyUserInfo);
-		return requestJSON;
+		return requestFactory.getFinalRequestObject(verifyUserInfo);
 	}
 
 	/**
