@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -403,7 +402,6 @@ public class FetchMyWalletInfoService {
 		// Each catch logs the exception type and rethrows the same exception, so the caller sees
 		// the original cause. A null from HttpConnector is returned as is.
 		JSONObject response = null;
-		ArrayList<HashMap<String, String>> chunkCollection = new ArrayList<>(0);
 		try {
 			response = HttpConnector.getJSONObject(servicePath, request);
 		} catch (MalformedURLException e) {
@@ -426,8 +424,6 @@ public class FetchMyWalletInfoService {
 			Utility.debugger("Exception");
 			e.printStackTrace();
 			throw e;
-		} finally {
-			chunkCollection = null;
 		}
 		return response;
 	}

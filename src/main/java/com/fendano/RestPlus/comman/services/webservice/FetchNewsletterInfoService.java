@@ -11,8 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +68,6 @@ public class FetchNewsletterInfoService {
 			Context context) throws Exception {
 		// Logs the exception type and rethrows it unchanged. The context argument is not read.
 		JSONObject response = null;
-		ArrayList<HashMap<String, String>> chunkCollection = new ArrayList<>(0);
 		try {
 			response = HttpConnector.getJSONObject(servicePath, request);
 		} catch (MalformedURLException e) {
@@ -93,8 +90,6 @@ public class FetchNewsletterInfoService {
 			Utility.debugger("Exception");
 			e.printStackTrace();
 			throw e;
-		} finally {
-			chunkCollection = null;
 		}
 		return response;
 	}

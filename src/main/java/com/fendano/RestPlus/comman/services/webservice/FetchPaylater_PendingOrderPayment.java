@@ -11,8 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,7 +70,6 @@ public class FetchPaylater_PendingOrderPayment {
 	public JSONObject sendRequest(String servicePath, JSONObject request,
 			Context context) throws Exception {
 		JSONObject response = null;
-		ArrayList<HashMap<String, String>> chunkCollection = new ArrayList<>(0);
 		try {
 			response = HttpConnector.getJSONObject(servicePath, request);
 		} catch (MalformedURLException e) {
@@ -95,8 +92,6 @@ public class FetchPaylater_PendingOrderPayment {
 			Utility.debugger("Exception");
 			e.printStackTrace();
 			throw e;
-		} finally {
-			chunkCollection = null;
 		}
 		return response;
 	}

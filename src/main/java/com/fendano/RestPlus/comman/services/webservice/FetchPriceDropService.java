@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,7 +72,6 @@ public class FetchPriceDropService {
     // Posts the request JSON to the given URL and returns the server response
     public JSONObject sendRequest(String URL, JSONObject requestJSON, Context mContext) throws Exception {
         JSONObject jsonObject = null;
-        ArrayList<String> mArrayList = new ArrayList<String>(0);
         try {
 
             jsonObject = HttpConnector.getJSONObject(URL, requestJSON);

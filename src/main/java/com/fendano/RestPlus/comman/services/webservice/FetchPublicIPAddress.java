@@ -9,7 +9,6 @@ import com.fendano.RestPlus.comman.utils.network.HttpConnector;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 
@@ -48,7 +47,6 @@ public class FetchPublicIPAddress {
      * @throws Exception
      */
     public String sendRequest(String url, Context cn) throws Exception {
-        new ArrayList<Object>(0);
         // Each catch only logs the exception type and rethrows it, so the caller of sendRequest
         // still receives the original exception class.
         try {

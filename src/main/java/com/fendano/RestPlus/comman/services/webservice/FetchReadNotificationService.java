@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -97,7 +96,6 @@ public class FetchReadNotificationService {
 	 */
 	public JSONObject sendRequest(String url, JSONObject temp,
 			Context context) throws Exception {
-		new ArrayList<Object>(0);
 		// Each catch only logs the exception type and rethrows it unchanged.
 		try {
 			// temp must not be null, because toString is called on it before the request is sent.

@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,7 +88,6 @@ public class FetchResendVerificationLoginWithotpService {
 	 */
 	public JSONObject sendRequest(String url, JSONObject temp,
 			Context context) throws Exception {
-		new ArrayList<Object>(0);
 		try {
 			// Logs the url and the body before sending, so a failing request is still recorded.
 			Utility.debugger("jvs URL req" + url);

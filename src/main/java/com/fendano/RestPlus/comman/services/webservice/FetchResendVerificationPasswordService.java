@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,7 +106,6 @@ public class FetchResendVerificationPasswordService {
 	 */
 	public JSONObject sendRequest(String url, JSONObject temp,
 			Context context) throws Exception {
-		new ArrayList<Object>(0);
 		try {
 			// temp must not be null, because toString is called on it before sending.
 			Utility.debugger("jvs URL req" + temp.toString());

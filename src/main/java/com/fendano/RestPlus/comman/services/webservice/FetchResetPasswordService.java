@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -86,7 +85,6 @@ public class FetchResetPasswordService {
 	 */
 	public JSONObject sendRequest(String url, JSONObject temp,
 			Context context) throws Exception {
-		new ArrayList<Object>(0);
 		try {
 			// the request body carries passwords, so only the url is logged
 			Utility.debugger("jvs URL req" + url);

@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +76,6 @@ public class FetchUserOTPOrderDetailService {
     public JSONObject sendRequest(String url,JSONObject requestJSON,Context context) throws Exception{
 
         JSONObject values = null;
-        ArrayList<Object> headers = new ArrayList<Object>(0);
 
         // Each exception is logged by type and rethrown unchanged. MalformedURLException and
         // SocketTimeoutException extend IOException, so they must be caught before it.

@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,7 +71,6 @@ public class FetchUserOTPService {
     public JSONObject sendRequest(String url,JSONObject requestJSON,Context context) throws Exception{
 
         JSONObject values = null;
-        ArrayList<Object> headers = new ArrayList<Object>(0);
 
         // Exceptions are logged and rethrown unchanged. The subclasses of IOException must stay
         // above its catch block, or the code does not compile.

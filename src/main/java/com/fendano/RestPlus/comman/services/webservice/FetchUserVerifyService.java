@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,7 +74,6 @@ public class FetchUserVerifyService {
 		
 		JSONObject values = null;
 	
-		ArrayList<Object> headers = new ArrayList<Object>(0);
 		
 		
 		// Each exception is logged by type and rethrown as is. The more specific IOException
