@@ -91,12 +91,6 @@ public class FetchProductDetailIntentService extends IntentService {
         // Users whose is_active equals "2", compared ignoring case, skip the recently viewed
         // refresh.
         if (!mGetLoginData.getData().getUser().getIs_active().equalsIgnoreCase("2")) {
-            StoreHomePageService mHomePageService = new StoreHomePageService();
-
-            ResponseVO mResponseVO11 = new ResponseVO();
-
-            mResponseVO11.setRequestParams(mStringSupplierId + mGetLoginData.getData().getUser().getQes_app_user_id());
-
             StoreHomePageServiceRecentlyViewed mHomePageServiceRecentlyViewed = new StoreHomePageServiceRecentlyViewed();
 
             try {

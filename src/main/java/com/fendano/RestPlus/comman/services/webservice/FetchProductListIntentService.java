@@ -12,8 +12,6 @@ import com.fendano.RestPlus.comman.utils.Tags;
 import com.fendano.RestPlus.comman.utils.Utility;
 import com.fendano.RestPlus.vos.ResponseVO;
 
-import org.json.JSONObject;
-
 /**
  * IntentService that loads one page of a category's products on a worker thread, one intent at a
  * time.
@@ -82,8 +80,6 @@ public class FetchProductListIntentService extends IntentService {
         // includes the filters, page, sort and group.
         mResponseVO.setRequestParams(Tags.SUPPLIER_ID + mStringCategoryId);
         mResponseVO.setResponseId("22" + Tags.SUPPLIER_ID + mStringCategoryId + mStringSearch + mStringMinPrice + mStringMaxPrice + mIntPageCount + mStringSortType + mStringGroupID);
-
-        JSONObject mObject = new JSONObject();
 
         // Load the products of the category
         ProductDetailServiceNew mProductDetailServiceNew = new ProductDetailServiceNew();
