@@ -1,6 +1,7 @@
 package com.fendano.RestPlus.comman.services.webservice;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
@@ -39,11 +40,11 @@ public class FetchProductDetailIntentService extends IntentService {
         mGetLoginData = new GetLoginData();
         mPostParseGet = new PostParseGet(this);
 
-        mSharedPreferencesSupplier = getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_SUPPLIER_ID, 0);
+        mSharedPreferencesSupplier = getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_SUPPLIER_ID, Context.MODE_PRIVATE);
 
         mStringSupplierId = mSharedPreferencesSupplier.getString(Tags.TAG_SUP_ID, "");
 
-        mSharedPreferencesGroupID = getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_GROUP_ID, 0);
+        mSharedPreferencesGroupID = getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_GROUP_ID, Context.MODE_PRIVATE);
 
         mStringGroupID = mSharedPreferencesGroupID.getString(Tags.GROUP_ID, "");
     }
