@@ -32,9 +32,9 @@ public class FetchMyWalletInfoService {
 	 * and invokes getFinalRequestObject to generate the request object that
 	 * we need to send as the request.
 	 * */
-	public JSONObject generateRequestJSON(String event) {
+	public JSONObject generateRequestJSON(String qes_app_user_id) {
 		RequestFactory requestFactory = new RequestFactory();
-		MyWalletInfo myWalletInfo = new MyWalletInfo(event);
+		MyWalletInfo myWalletInfo = new MyWalletInfo(qes_app_user_id);
 		JSONObject request = requestFactory.getFinalRequestObject(myWalletInfo);
 		return request;
 	}
@@ -69,22 +69,22 @@ public class FetchMyWalletInfoService {
 					// If "bank_info" exists but is not an array, this throws and aborts the rest
 					// of the parse, including "details" and "wallet_info". An empty array still
 					// sets an empty list.
-					JSONArray AddBankinfoVoArray=responseJSON.getJSONObject("data").getJSONArray("bank_info");
+					JSONArray bankInfoArray=responseJSON.getJSONObject("data").getJSONArray("bank_info");
 
-					ArrayList<AddBankinfoVo> pbankinfoVos=new ArrayList<AddBankinfoVo>()	;	
+					ArrayList<AddBankinfoVo> bankInfoVos=new ArrayList<AddBankinfoVo>()	;	
 
 					// Each field has its own try, so a missing key leaves only that field unset.
 					// The entry is still added to the list.
-					for (int j = 0; j < AddBankinfoVoArray.length(); j++) 
+					for (int j = 0; j < bankInfoArray.length(); j++) 
 					{
 						// This read has no guard. A non-object element aborts the whole parse, not
 						// just this entry.
-						JSONObject beck= AddBankinfoVoArray.getJSONObject(j);
+						JSONObject bankJson= bankInfoArray.getJSONObject(j);
 
-						AddBankinfoVo AddBankinfoVos = new AddBankinfoVo();
+						AddBankinfoVo bankInfoVo = new AddBankinfoVo();
 						try 
 						{
-							AddBankinfoVos.setBank_id(beck.getString("bank_id").toString());
+							bankInfoVo.setBank_id(bankJson.getString("bank_id").toString());
 						} 
 						catch (Exception e) 
 						{
@@ -92,14 +92,14 @@ public class FetchMyWalletInfoService {
 						}
 
 						try {
-							AddBankinfoVos.setSeller_id(beck.getString("seller_id").toString());
+							bankInfoVo.setSeller_id(bankJson.getString("seller_id").toString());
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 
 						try 
 						{
-							AddBankinfoVos.setApp_customer_id(beck.getString("app_customer_id").toString());
+							bankInfoVo.setApp_customer_id(bankJson.getString("app_customer_id").toString());
 						} 
 						catch (Exception e) 
 						{
@@ -108,20 +108,20 @@ public class FetchMyWalletInfoService {
 
 						try 
 						{
-							AddBankinfoVos.setBank_name(beck.getString("bank_name").toString());
+							bankInfoVo.setBank_name(bankJson.getString("bank_name").toString());
 						} 
 						catch (Exception e) 
 						{
 							e.printStackTrace();
 						}
 						try {
-							AddBankinfoVos.setBank_account_number(beck.getString("bank_account_number").toString());
+							bankInfoVo.setBank_account_number(bankJson.getString("bank_account_number").toString());
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 						try 
 						{
-							AddBankinfoVos.setBank_ifsc(beck.getString("bank_ifsc").toString());
+							bankInfoVo.setBank_ifsc(bankJson.getString("bank_ifsc").toString());
 						} 
 						catch (Exception e)
 						{
@@ -129,7 +129,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							AddBankinfoVos.setStatus(beck.getString("status").toString());
+							bankInfoVo.setStatus(bankJson.getString("status").toString());
 						} 
 						catch (Exception e)
 						{
@@ -137,7 +137,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							AddBankinfoVos.setCreated_at(beck.getString("created_at").toString());
+							bankInfoVo.setCreated_at(bankJson.getString("created_at").toString());
 						}
 						catch (Exception e) 
 						{
@@ -145,7 +145,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							AddBankinfoVos.setFirst_name(beck.getString("first_name").toString());
+							bankInfoVo.setFirst_name(bankJson.getString("first_name").toString());
 						} 
 						catch (Exception e)
 						{
@@ -154,16 +154,16 @@ public class FetchMyWalletInfoService {
 
 						try
 						{
-							AddBankinfoVos.setLast_name(beck.getString("last_name").toString());
+							bankInfoVo.setLast_name(bankJson.getString("last_name").toString());
 						}
 						catch (Exception e) 
 						{
 							e.printStackTrace();
 						}
 
-						pbankinfoVos.add(AddBankinfoVos);
+						bankInfoVos.add(bankInfoVo);
 					}
-					mServerResponseVO.setAddBankinfos(pbankinfoVos);
+					mServerResponseVO.setAddBankinfos(bankInfoVos);
 				}
 
 
@@ -171,18 +171,18 @@ public class FetchMyWalletInfoService {
 				// row is still added.
 				if (responseJSON.getJSONObject("data").has("details")) 
 				{
-					JSONArray deatVoArray=responseJSON.getJSONObject("data").getJSONArray("details");
+					JSONArray detailsArray=responseJSON.getJSONObject("data").getJSONArray("details");
 
-					ArrayList<WalletDeatils> walllestVos=new ArrayList<WalletDeatils>()	;	
+					ArrayList<WalletDeatils> walletDetailVos=new ArrayList<WalletDeatils>()	;	
 
-					for (int j = 0; j < deatVoArray.length(); j++) 
+					for (int j = 0; j < detailsArray.length(); j++) 
 					{
-						JSONObject deatils= deatVoArray.getJSONObject(j);
+						JSONObject detailJson= detailsArray.getJSONObject(j);
 
 						WalletDeatils wVo = new WalletDeatils();
 						try 
 						{
-							wVo.setTransaction_id(deatils.getString("transaction_id").toString());
+							wVo.setTransaction_id(detailJson.getString("transaction_id").toString());
 						} 
 						catch (Exception e) 
 						{
@@ -190,7 +190,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							wVo.setWallet_id(deatils.getString("wallet_id").toString());
+							wVo.setWallet_id(detailJson.getString("wallet_id").toString());
 						} 
 						catch (Exception e) 
 						{
@@ -198,7 +198,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							wVo.setSeller_id(deatils.getString("seller_id").toString());
+							wVo.setSeller_id(detailJson.getString("seller_id").toString());
 						} 
 						catch (Exception e)
 						{
@@ -206,7 +206,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							wVo.setTo_customer_id(deatils.getString("to_customer_id").toString());
+							wVo.setTo_customer_id(detailJson.getString("to_customer_id").toString());
 						} 
 						catch (Exception e)
 						{
@@ -214,7 +214,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							wVo.setFrom_customer_id(deatils.getString("from_customer_id").toString());
+							wVo.setFrom_customer_id(detailJson.getString("from_customer_id").toString());
 						} 
 						catch (Exception e) 
 						{
@@ -222,7 +222,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							wVo.setW_amount(deatils.getString("w_amount").toString());
+							wVo.setW_amount(detailJson.getString("w_amount").toString());
 						}
 						catch (Exception e) 
 						{
@@ -230,7 +230,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							wVo.setW_desc(deatils.getString("w_desc").toString());
+							wVo.setW_desc(detailJson.getString("w_desc").toString());
 						} 
 						catch (Exception e)
 						{
@@ -238,7 +238,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							wVo.setW_type(deatils.getString("w_type").toString());
+							wVo.setW_type(detailJson.getString("w_type").toString());
 						}
 						catch (Exception e) 
 						{
@@ -246,7 +246,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							wVo.setCredit(deatils.getString("credit").toString());
+							wVo.setCredit(detailJson.getString("credit").toString());
 						} 
 						catch (Exception e) 
 						{
@@ -254,7 +254,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							wVo.setDebit(deatils.getString("debit").toString());
+							wVo.setDebit(detailJson.getString("debit").toString());
 						} 
 						catch (Exception e)
 						{
@@ -262,7 +262,7 @@ public class FetchMyWalletInfoService {
 						}
 						try
 						{
-							wVo.setTotal_summary(deatils.getString("total_summary").toString());
+							wVo.setTotal_summary(detailJson.getString("total_summary").toString());
 						}
 						catch (Exception e) 
 						{
@@ -270,7 +270,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							wVo.setCurrency_symbol(deatils.getString("currency_symbol").toString());
+							wVo.setCurrency_symbol(detailJson.getString("currency_symbol").toString());
 						} 
 						catch (Exception e)
 						{
@@ -278,7 +278,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							wVo.setCurrency(deatils.getString("currency").toString());
+							wVo.setCurrency(detailJson.getString("currency").toString());
 						} 
 						catch (Exception e)
 						{
@@ -286,7 +286,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							wVo.setStatus(deatils.getString("status").toString());
+							wVo.setStatus(detailJson.getString("status").toString());
 						} 
 						catch (Exception e)
 						{
@@ -294,7 +294,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							wVo.setCreated_at(deatils.getString("created_at").toString());
+							wVo.setCreated_at(detailJson.getString("created_at").toString());
 						} 
 						catch (Exception e)
 						{
@@ -302,7 +302,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							wVo.setFirst_name(deatils.getString("first_name").toString());
+							wVo.setFirst_name(detailJson.getString("first_name").toString());
 						} 
 						catch (Exception e)
 						{
@@ -310,16 +310,16 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							wVo.setLast_name(deatils.getString("last_name").toString());
+							wVo.setLast_name(detailJson.getString("last_name").toString());
 						} 
 						catch (Exception e)
 						{
 							e.printStackTrace();
 						}
 
-						walllestVos.add(wVo);
+						walletDetailVos.add(wVo);
 					}
-					mServerResponseVO.setWalletDeatils(walllestVos);
+					mServerResponseVO.setWalletDeatils(walletDetailVos);
 				}
 
 
@@ -333,12 +333,12 @@ public class FetchMyWalletInfoService {
 
 					for (int j = 0; j < walletInfoVosArray.length(); j++) 
 					{
-						JSONObject infoVo= walletInfoVosArray.getJSONObject(j);
+						JSONObject walletInfoJson= walletInfoVosArray.getJSONObject(j);
 
 						WalletInfoVo walletinfo = new WalletInfoVo();
 						try 
 						{
-							walletinfo.setWallet_id(infoVo.getString("wallet_id").toString());
+							walletinfo.setWallet_id(walletInfoJson.getString("wallet_id").toString());
 						} 
 						catch (Exception e) 
 						{
@@ -346,7 +346,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							walletinfo.setSeller_id(infoVo.getString("seller_id").toString());
+							walletinfo.setSeller_id(walletInfoJson.getString("seller_id").toString());
 						} 
 						catch (Exception e) 
 						{
@@ -354,7 +354,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							walletinfo.setApp_customer_id(infoVo.getString("app_customer_id").toString());
+							walletinfo.setApp_customer_id(walletInfoJson.getString("app_customer_id").toString());
 						} 
 						catch (Exception e)
 						{
@@ -362,7 +362,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							walletinfo.setW_amount(infoVo.getString("w_amount").toString());
+							walletinfo.setW_amount(walletInfoJson.getString("w_amount").toString());
 						} 
 						catch (Exception e)
 						{
@@ -370,7 +370,7 @@ public class FetchMyWalletInfoService {
 						}
 						try 
 						{
-							walletinfo.setLast_updated_at(infoVo.getString("last_updated_at").toString());
+							walletinfo.setLast_updated_at(walletInfoJson.getString("last_updated_at").toString());
 						} 
 						catch (Exception e)
 						{
