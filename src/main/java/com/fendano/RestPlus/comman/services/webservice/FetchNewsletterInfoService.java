@@ -26,10 +26,10 @@ public class FetchNewsletterInfoService {
 	 * and invokes getFinalRequestObject to generate the request object that
 	 * we need to send as the request.
 	 * */
-	public JSONObject generateRequestJSON(String QES) {
+	public JSONObject generateRequestJSON(String qes_app_user_id) {
 		RequestFactory requestFactory = new RequestFactory();
-		NewsletterInfo newsleInfo = new NewsletterInfo(QES);
-		JSONObject request = requestFactory.getFinalRequestObject(newsleInfo);
+		NewsletterInfo newsletterInfo = new NewsletterInfo(qes_app_user_id);
+		JSONObject request = requestFactory.getFinalRequestObject(newsletterInfo);
 		return request;
 	}
 
