@@ -30,13 +30,13 @@ public class FetchMyOrderService {
 	/**
 	 * Stores mContext first because check_Internet inside sendUrl needs it.
 	 */
-	public GetOrderDetailsData fetchMyOrders(Context mContext,String qesappuser_id,String curncy) {
+	public GetOrderDetailsData fetchMyOrders(Context mContext,String qesappuser_id,String currency) {
 		this.mContext = mContext;
 		JSONObject mRequestObject;
 		MyOrdersInfo mMyOrdersInfo;
 		RequestFactory mRequestFactory;
 
-		mMyOrdersInfo = new MyOrdersInfo(qesappuser_id,curncy);
+		mMyOrdersInfo = new MyOrdersInfo(qesappuser_id,currency);
 
 		mRequestFactory = new RequestFactory();
 		mRequestObject = mRequestFactory
