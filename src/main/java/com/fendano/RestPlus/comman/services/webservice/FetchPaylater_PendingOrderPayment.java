@@ -34,13 +34,13 @@ public class FetchPaylater_PendingOrderPayment {
 	 * Never throws. Status is set only when the reply's status is "1". For any other value, or on
 	 * failure, the VO is returned with nothing set.
 	 */
-	public ServerResponseVO fetch_Paylater_PendingOrder_Payment(Context context, String wallet_info_webservice, String seller_id, String customerRefferalId, String order_id, Double o_total) {
+	public ServerResponseVO fetch_Paylater_PendingOrder_Payment(Context context, String pending_order_payment_webservice, String seller_id, String customerRefferalId, String order_id, Double o_total) {
 		ServerResponseVO mServerResponseVO = new ServerResponseVO();
 		try {
 			JSONObject request = generateRequestJSON(seller_id,customerRefferalId,order_id,o_total);
-			Utility.debugger("jvs get Paylater PendingOrder URL ...."+wallet_info_webservice);
+			Utility.debugger("jvs get Paylater PendingOrder URL ...."+pending_order_payment_webservice);
 			Utility.debugger("jvs get Paylater PendingOrder request...."+request);
-			JSONObject responseJSON = sendRequest(wallet_info_webservice, request, context);
+			JSONObject responseJSON = sendRequest(pending_order_payment_webservice, request, context);
 			Utility.debugger("jvs get Paylater PendingOrder His responseJSON..."+responseJSON);
 			if (responseJSON != null) {
 				if (responseJSON.getJSONObject("data").getString("status").equalsIgnoreCase("1")) 
