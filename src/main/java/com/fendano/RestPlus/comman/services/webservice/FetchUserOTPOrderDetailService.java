@@ -26,9 +26,9 @@ public class FetchUserOTPOrderDetailService {
      */
     public JSONObject generateRequestJSON(String loadorder_id, String useremail, String cookie) {
         RequestFactory requestFactory = new RequestFactory();
-        VerifyOrderUserOTP verifyUserOTP = new VerifyOrderUserOTP(loadorder_id, useremail, cookie);
+        VerifyOrderUserOTP verifyOrderUserOTP = new VerifyOrderUserOTP(loadorder_id, useremail, cookie);
 
-        return requestFactory.getFinalRequestObject(verifyUserOTP);
+        return requestFactory.getFinalRequestObject(verifyOrderUserOTP);
     }
 
     /**
