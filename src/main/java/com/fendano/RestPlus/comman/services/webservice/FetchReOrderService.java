@@ -42,10 +42,10 @@ public class FetchReOrderService {
 		// mContext must be set before sendUrl, because check_Internet reads it to get the
 		// connectivity service.
 		mContext = con;
-		ReOrderInfo mAccountInfo = new ReOrderInfo(orderId, reason);
+		ReOrderInfo mReOrderInfo = new ReOrderInfo(orderId, reason);
 
 		RequestFactory factory = new RequestFactory();
-		requestObject = factory.getFinalRequestObject(mAccountInfo);
+		requestObject = factory.getFinalRequestObject(mReOrderInfo);
 		Utility.debugger("jvs reOrders req....." + requestObject.toString());
 		String finalUrl = AllURL.NEW_CRM1_URL + Tags.ReOrderWebservice;
 		Utility.debugger("jvs reOrders URL....." + finalUrl);
@@ -56,8 +56,8 @@ public class FetchReOrderService {
 				requestObject, new GetOrderDetailsData());
 	}
 
-	public Object sendUrl(String finalUrl, JSONObject temp,
-			Object obejctInstance) {
+	public Object sendUrl(String finalUrl, JSONObject requestObject,
+			Object objectInstance) {
 		JSONObject responseObject = null;
 		// Only isOtherError is reset here. isNetError is rewritten by check_Internet on every
 		// call.
@@ -67,9 +67,9 @@ public class FetchReOrderService {
 		if (check_Internet()) {
 			try {
 				mGson = new Gson();
-				responseObject = HttpConnector.getJSONObject(finalUrl, temp);
+				responseObject = HttpConnector.getJSONObject(finalUrl, requestObject);
 				responseGson = mGson.fromJson(responseObject.toString(),
-						obejctInstance.getClass());
+						objectInstance.getClass());
 				Utility.debugger("jvs mFillObjectreq....." + responseObject.toString());
 			} catch (Exception e) {
 

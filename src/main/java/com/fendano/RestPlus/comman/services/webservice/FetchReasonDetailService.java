@@ -40,10 +40,10 @@ public class FetchReasonDetailService {
 		JSONObject requestObject;
 		// mContext must be set before sendUrl, because check_Internet reads it.
 		mContext = con;
-		GetReasonListInfo mAccountInfo = new GetReasonListInfo(orderId);
+		GetReasonListInfo mReasonListInfo = new GetReasonListInfo(orderId);
 
 		RequestFactory factory = new RequestFactory();
-		requestObject = factory.getFinalRequestObject(mAccountInfo);
+		requestObject = factory.getFinalRequestObject(mReasonListInfo);
 		String finalUrl = AllURL.NEW_CRM1_URL+ Tags.OrderReasonWebservice;
 		Utility.debugger("jvs fetchReasonDetail URL.." + finalUrl);
 		// The new GetReasonData only supplies the target class for Gson.
@@ -51,8 +51,8 @@ public class FetchReasonDetailService {
 				new GetReasonData());
 	}
 
-	public Object sendUrl(String finalUrl, JSONObject temp,
-			Object obejctInstance) {
+	public Object sendUrl(String finalUrl, JSONObject requestObject,
+			Object objectInstance) {
 		JSONObject responseObject = null;
 		// Only isOtherError is reset here. isNetError is rewritten by check_Internet.
 		isOtherError = false;
@@ -60,12 +60,12 @@ public class FetchReasonDetailService {
 		if (check_Internet()) {
 			try {
 				mGson = new Gson();
-				responseObject = HttpConnector.getJSONObject(finalUrl, temp);
+				responseObject = HttpConnector.getJSONObject(finalUrl, requestObject);
 				// The request is logged only after a response arrives, so a failing request is
 				// never logged.
-				Utility.debugger("jvs fetchReasonDetail request..." + temp);
+				Utility.debugger("jvs fetchReasonDetail request..." + requestObject);
 				responseGson = mGson.fromJson(responseObject.toString(),
-						obejctInstance.getClass());
+						objectInstance.getClass());
 				Utility.debugger("jvs fetchReasonDetail responseObject..." + responseObject);
 			} catch (Exception e) {
 

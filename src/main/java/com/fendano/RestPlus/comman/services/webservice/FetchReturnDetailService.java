@@ -46,12 +46,12 @@ public class FetchReturnDetailService {
 		mContext = con;
 		// The four ids are passed positionally. Swapping two still compiles but sends wrong
 		// values.
-		GetReturnDetailInfo mAccountInfo = new GetReturnDetailInfo(containerorderId, orderId,
+		GetReturnDetailInfo mReturnDetailInfo = new GetReturnDetailInfo(containerorderId, orderId,
 				orderProductOptionId, customerId);
 
 		// make object of request
 		RequestFactory factory = new RequestFactory();
-		requestObject = factory.getFinalRequestObject(mAccountInfo);
+		requestObject = factory.getFinalRequestObject(mReturnDetailInfo);
 		String finalUrl = AllURL.NEW_CRM1_URL + Tags.ReturnDetailWebservice;
 		Utility.debugger("jvs return detail URL.." + finalUrl);
 
@@ -61,8 +61,8 @@ public class FetchReturnDetailService {
 
 	}
 
-	public Object sendUrl(String finalUrl, JSONObject temp,
-			Object obejctInstance) {
+	public Object sendUrl(String finalUrl, JSONObject requestObject,
+			Object objectInstance) {
 		JSONObject responseObject = null;
 		// Only isOtherError is reset here. isNetError is rewritten by check_Internet.
 		isOtherError = false;
@@ -70,11 +70,11 @@ public class FetchReturnDetailService {
 		if (check_Internet()) {
 			try {
 				mGson = new Gson();
-				responseObject = HttpConnector.getJSONObject(finalUrl, temp);
+				responseObject = HttpConnector.getJSONObject(finalUrl, requestObject);
 				// The request is logged only after a response arrives.
-				Utility.debugger("jvs return detail request..." + temp);
+				Utility.debugger("jvs return detail request..." + requestObject);
 				responseGson = mGson.fromJson(responseObject.toString(),
-						obejctInstance.getClass());
+						objectInstance.getClass());
 				Utility.debugger("jvs return detail responseObject..." + responseObject);
 			} catch (Exception e) {
 
