@@ -89,18 +89,18 @@ public class FetchReadNotificationService {
 
 	/**
 	 * @param url
-	 * @param temp
+	 * @param requestObject
 	 * @param context
 	 * @return
 	 * @throws Exception
 	 */
-	public JSONObject sendRequest(String url, JSONObject temp,
+	public JSONObject sendRequest(String url, JSONObject requestObject,
 			Context context) throws Exception {
 		// Each catch only logs the exception type and rethrows it unchanged.
 		try {
-			// temp must not be null, because toString is called on it before the request is sent.
-			Utility.debugger("jvs URL req" + temp.toString());
-			return HttpConnector.getJSONObject(url, temp);
+			// requestObject must not be null, because toString is called on it before the request is sent.
+			Utility.debugger("jvs URL req" + requestObject.toString());
+			return HttpConnector.getJSONObject(url, requestObject);
 		} catch (MalformedURLException e) {
 			Utility.debugger("MalformedURLException");
 			e.printStackTrace();

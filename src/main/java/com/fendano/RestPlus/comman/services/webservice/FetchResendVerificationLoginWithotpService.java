@@ -81,18 +81,18 @@ public class FetchResendVerificationLoginWithotpService {
 
 	/**
 	 * @param url
-	 * @param temp
+	 * @param requestObject
 	 * @param context
 	 * @return
 	 * @throws Exception
 	 */
-	public JSONObject sendRequest(String url, JSONObject temp,
+	public JSONObject sendRequest(String url, JSONObject requestObject,
 			Context context) throws Exception {
 		try {
 			// Logs the url and the body before sending, so a failing request is still recorded.
 			Utility.debugger("jvs URL req" + url);
-			Utility.debugger("jvs URL req" + temp.toString());
-			return HttpConnector.getJSONObject(url, temp);
+			Utility.debugger("jvs URL req" + requestObject.toString());
+			return HttpConnector.getJSONObject(url, requestObject);
 		} catch (MalformedURLException e) {
 			Utility.debugger("MalformedURLException");
 			e.printStackTrace();

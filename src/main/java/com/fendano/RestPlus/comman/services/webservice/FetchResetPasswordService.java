@@ -78,17 +78,17 @@ public class FetchResetPasswordService {
 
 	/**
 	 * @param url
-	 * @param temp
+	 * @param requestObject
 	 * @param context
 	 * @return
 	 * @throws Exception
 	 */
-	public JSONObject sendRequest(String url, JSONObject temp,
+	public JSONObject sendRequest(String url, JSONObject requestObject,
 			Context context) throws Exception {
 		try {
 			// the request body carries passwords, so only the url is logged
 			Utility.debugger("jvs URL req" + url);
-			return HttpConnector.getJSONObject(url, temp);
+			return HttpConnector.getJSONObject(url, requestObject);
 		} catch (MalformedURLException e) {
 			Utility.debugger("MalformedURLException");
 			e.printStackTrace();
