@@ -65,7 +65,7 @@ public class FetchProductListIntentService extends IntentService {
 
         String mStringSortType = intent.getStringExtra("mStringSortType");
 
-        String mIntPageCount = intent.getStringExtra("mIntPageCount");
+        String mStringPageCount = intent.getStringExtra("mIntPageCount");
 
         String mStringProductType = intent.getStringExtra("type");
 
@@ -80,7 +80,7 @@ public class FetchProductListIntentService extends IntentService {
         // The request params key only uses supplier and category, while the response id also
         // includes the filters, page, sort and group.
         mResponseVO.setRequestParams(Tags.SUPPLIER_ID + mStringCategoryId);
-        mResponseVO.setResponseId("22" + Tags.SUPPLIER_ID + mStringCategoryId + mStringSearch + mStringMinPrice + mStringMaxPrice + mIntPageCount + mStringSortType + mStringGroupID);
+        mResponseVO.setResponseId("22" + Tags.SUPPLIER_ID + mStringCategoryId + mStringSearch + mStringMinPrice + mStringMaxPrice + mStringPageCount + mStringSortType + mStringGroupID);
 
         // Load the products of the category
         ProductDetailServiceNew mProductDetailServiceNew = new ProductDetailServiceNew();
@@ -97,7 +97,7 @@ public class FetchProductListIntentService extends IntentService {
                     "",
                     mStringUserID,
                     mStringUserEmail,
-                    mIntPageCount,
+                    mStringPageCount,
                     mStringSortType,
                     mStringGroupID,
                     mStringProductType,
