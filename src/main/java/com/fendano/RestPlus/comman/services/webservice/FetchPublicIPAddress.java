@@ -27,17 +27,17 @@ public class FetchPublicIPAddress {
      * @return response text, or an empty string on error
      */
     public String fetchPublicIPAddress(Context cn, String url) {
-        String responseJSON = "";
+        String responseText = "";
         try {
             Utility.debugger("jvs logout url.." + url);
             Log.v("log_tag", "Response " + sendRequest(url, cn).toString());
-            responseJSON = sendRequest(url, cn);
-            Utility.debugger("jvs Logout response.." + responseJSON);
+            responseText = sendRequest(url, cn);
+            Utility.debugger("jvs Logout response.." + responseText);
         } catch (Exception e) {
             e.printStackTrace();
             Log.v("log_tag", "Error " + e.getMessage());
         }
-        return responseJSON;
+        return responseText;
     }
 
     /**
