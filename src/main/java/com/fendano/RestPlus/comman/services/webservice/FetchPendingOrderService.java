@@ -150,21 +150,21 @@ public class FetchPendingOrderService {
             mPendingOrderVOS.setStatus(status);
             mPendingOrderVOS.setMsg(msg);
 
-            JSONArray mObjJsonArray = mResponceJsonObject.getJSONArray(PARAM_DETAILS);
+            JSONArray mDetailsJsonArray = mResponceJsonObject.getJSONArray(PARAM_DETAILS);
 
             // Every entry writes into the same PendingOrderVOS, so after the loop the fields hold
             // the last entry's values.
-            for (int k = 0; k < mObjJsonArray.length(); k++) {
+            for (int k = 0; k < mDetailsJsonArray.length(); k++) {
 
-                JSONObject mObjectjobj = mObjJsonArray.getJSONObject(k);
+                JSONObject mOrderJsonObject = mDetailsJsonArray.getJSONObject(k);
                 // A missing delivery address or item list throws to the outer catch and skips the
                 // remaining entries. The single-field catches below only cover their own field.
-                JSONObject mObjectDelivery = mObjectjobj.getJSONObject(PARAM_DELIVERYADDRESS);
-                mJsonArrayItemList=mObjectjobj.getJSONArray(PARAM_ITEMLIST);
+                JSONObject mObjectDelivery = mOrderJsonObject.getJSONObject(PARAM_DELIVERYADDRESS);
+                mJsonArrayItemList=mOrderJsonObject.getJSONArray(PARAM_ITEMLIST);
 
                 try {
 
-                    mPendingOrderVOS.setOrderNo(mObjectjobj.getString(PARAM_ORDERNO));
+                    mPendingOrderVOS.setOrderNo(mOrderJsonObject.getString(PARAM_ORDERNO));
 
                 } catch (Exception e) {
 
@@ -173,7 +173,7 @@ public class FetchPendingOrderService {
 
                 try {
 
-                    mPendingOrderVOS.setDate(mObjectjobj.getString(PARAM_CUSTOMERDATE));
+                    mPendingOrderVOS.setDate(mOrderJsonObject.getString(PARAM_CUSTOMERDATE));
 
                 } catch (Exception e) {
 
@@ -184,8 +184,8 @@ public class FetchPendingOrderService {
 
                     // The name is set only when both first and last name exist. "Ann" and "Lee"
                     // give "Ann Lee".
-                    String firstname = mObjectjobj.getString(PARAM_CUSTOMERFNAME);
-                    String lastname = mObjectjobj.getString(PARAM_CUSTOMERLNAME);
+                    String firstname = mOrderJsonObject.getString(PARAM_CUSTOMERFNAME);
+                    String lastname = mOrderJsonObject.getString(PARAM_CUSTOMERLNAME);
                     mPendingOrderVOS.setName(firstname+" "+lastname);
 
                 } catch (Exception e) {
@@ -195,7 +195,7 @@ public class FetchPendingOrderService {
 
                 try {
 
-                    mPendingOrderVOS.setOrderStatus(mObjectjobj.getString(PARAM_ORDERSTATUS));
+                    mPendingOrderVOS.setOrderStatus(mOrderJsonObject.getString(PARAM_ORDERSTATUS));
 
                 } catch (Exception e) {
 
@@ -204,7 +204,7 @@ public class FetchPendingOrderService {
 
                 try {
 
-                    mPendingOrderVOS.setPaymentMode(mObjectjobj.getString(PARAM_PAYMENTMODE));
+                    mPendingOrderVOS.setPaymentMode(mOrderJsonObject.getString(PARAM_PAYMENTMODE));
 
                 } catch (Exception e) {
 
@@ -213,7 +213,7 @@ public class FetchPendingOrderService {
 
                 try {
 
-                    mPendingOrderVOS.setPaymentStatus(mObjectjobj.getString(PARAM_PAYMENTSTATUS));
+                    mPendingOrderVOS.setPaymentStatus(mOrderJsonObject.getString(PARAM_PAYMENTSTATUS));
 
                 } catch (Exception e) {
 
@@ -222,7 +222,7 @@ public class FetchPendingOrderService {
 
                 try {
 
-                    mPendingOrderVOS.setMyOrderGrandTotal(mObjectjobj.getDouble(PARAM_GRANDTOTAL));
+                    mPendingOrderVOS.setMyOrderGrandTotal(mOrderJsonObject.getDouble(PARAM_GRANDTOTAL));
 
                 } catch (Exception e) {
 
@@ -231,7 +231,7 @@ public class FetchPendingOrderService {
 
                 try {
 
-                    mPendingOrderVOS.setMyOrderSubTotal(mObjectjobj.getDouble(PARAM_SUBTOTAL));
+                    mPendingOrderVOS.setMyOrderSubTotal(mOrderJsonObject.getDouble(PARAM_SUBTOTAL));
 
                 } catch (Exception e) {
 
@@ -240,7 +240,7 @@ public class FetchPendingOrderService {
 
                 try {
 
-                    mPendingOrderVOS.setMyOrderShippingAmount(mObjectjobj.getDouble(PARAM_SHIPPING));
+                    mPendingOrderVOS.setMyOrderShippingAmount(mOrderJsonObject.getDouble(PARAM_SHIPPING));
 
                 } catch (Exception e) {
 
@@ -249,7 +249,7 @@ public class FetchPendingOrderService {
 
                 try {
 
-                    mPendingOrderVOS.setMyOrderTax(mObjectjobj.getDouble(PARAM_TAX));
+                    mPendingOrderVOS.setMyOrderTax(mOrderJsonObject.getDouble(PARAM_TAX));
 
                 } catch (Exception e) {
 
@@ -258,7 +258,7 @@ public class FetchPendingOrderService {
 
                 try {
 
-                    mPendingOrderVOS.setMyOrderDiscount(mObjectjobj.getDouble(PARAM_DISCOUNT));
+                    mPendingOrderVOS.setMyOrderDiscount(mOrderJsonObject.getDouble(PARAM_DISCOUNT));
 
                 } catch (Exception e) {
 
@@ -269,7 +269,7 @@ public class FetchPendingOrderService {
 
                     // The wallet amount is read as a string, unlike the other amounts, which are
                     // read as doubles.
-                    mPendingOrderVOS.setMyOrderWalletAmount(mObjectjobj.getString(PARAM_WALLET));
+                    mPendingOrderVOS.setMyOrderWalletAmount(mOrderJsonObject.getString(PARAM_WALLET));
 
                 } catch (Exception e) {
 
@@ -280,7 +280,7 @@ public class FetchPendingOrderService {
 
                 try {
 
-                    mPendingOrderVOS.setCustomerEmail(mObjectjobj.getString(PARAM_CUSTOMEREMAIL));
+                    mPendingOrderVOS.setCustomerEmail(mOrderJsonObject.getString(PARAM_CUSTOMEREMAIL));
 
                 } catch (Exception e) {
 
@@ -289,7 +289,7 @@ public class FetchPendingOrderService {
 
                 try {
 
-                    mPendingOrderVOS.setStr_Currency(mObjectjobj.getString(PARAM_CURRENCY));
+                    mPendingOrderVOS.setStr_Currency(mOrderJsonObject.getString(PARAM_CURRENCY));
 
                 } catch (Exception e) {
 
@@ -298,7 +298,7 @@ public class FetchPendingOrderService {
 
                 try {
 
-                    mPendingOrderVOS.setStr_DeliveryType(mObjectjobj.getString(PARAM_DELIVERYTYPE));
+                    mPendingOrderVOS.setStr_DeliveryType(mOrderJsonObject.getString(PARAM_DELIVERYTYPE));
 
                 } catch (Exception e) {
 
@@ -307,7 +307,7 @@ public class FetchPendingOrderService {
 
                 try {
 
-                    mPendingOrderVOS.setStr_ShippingMethod(mObjectjobj.getString(PARAM_SHIPPINGMETHOD));
+                    mPendingOrderVOS.setStr_ShippingMethod(mOrderJsonObject.getString(PARAM_SHIPPINGMETHOD));
 
                 } catch (Exception e) {
 
@@ -384,7 +384,7 @@ public class FetchPendingOrderService {
                 try {
                     // Insert PAYMENT LIST in local table
 
-                    JSONArray jArray = mObjectjobj.getJSONArray(PARAM_SELLER_PAYMENT_METHODS);
+                    JSONArray jArray = mOrderJsonObject.getJSONArray(PARAM_SELLER_PAYMENT_METHODS);
                     DBService mDBService = new DBService();
                     // An empty list clears the stored payment types. A non-empty list is wrapped
                     // as {"payment_methods": [...]} and stored under Tags.SUPPLIER_ID.
