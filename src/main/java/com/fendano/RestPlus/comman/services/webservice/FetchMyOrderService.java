@@ -30,13 +30,13 @@ public class FetchMyOrderService {
 	/**
 	 * Stores mContext first because check_Internet inside sendUrl needs it.
 	 */
-	public GetOrderDetailsData fetchMyOrders(Context mContext,String qesappuser_id,String curncy) {
+	public GetOrderDetailsData fetchMyOrders(Context mContext,String qesappuser_id,String currency) {
 		this.mContext = mContext;
 		JSONObject mRequestObject;
 		MyOrdersInfo mMyOrdersInfo;
 		RequestFactory mRequestFactory;
 
-		mMyOrdersInfo = new MyOrdersInfo(qesappuser_id,curncy);
+		mMyOrdersInfo = new MyOrdersInfo(qesappuser_id,currency);
 
 		mRequestFactory = new RequestFactory();
 		mRequestObject = mRequestFactory
@@ -66,7 +66,7 @@ public class FetchMyOrderService {
 				Utility.debugger("jvs myorder requestObject...."+postParams);
 				Utility.debugger("jvs myorder response...."+mResponseObject);
 
-				return (Object) mGson.fromJson(mResponseObject.toString(),
+				return mGson.fromJson(mResponseObject.toString(),
 						obj.getClass());
 			} catch (Exception e) {
 				isOtherError = true;

@@ -11,8 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,13 +34,13 @@ public class FetchPaylater_PendingOrderPayment {
 	 * Never throws. Status is set only when the reply's status is "1". For any other value, or on
 	 * failure, the VO is returned with nothing set.
 	 */
-	public ServerResponseVO fetch_Paylater_PendingOrder_Payment(Context context, String wallet_info_webservice, String seller_id, String customerRefferalId, String order_id, Double o_total) {
+	public ServerResponseVO fetch_Paylater_PendingOrder_Payment(Context context, String pending_order_payment_webservice, String seller_id, String customerRefferalId, String order_id, Double o_total) {
 		ServerResponseVO mServerResponseVO = new ServerResponseVO();
 		try {
 			JSONObject request = generateRequestJSON(seller_id,customerRefferalId,order_id,o_total);
-			Utility.debugger("jvs get Paylater PendingOrder URL ...."+wallet_info_webservice);
+			Utility.debugger("jvs get Paylater PendingOrder URL ...."+pending_order_payment_webservice);
 			Utility.debugger("jvs get Paylater PendingOrder request...."+request);
-			JSONObject responseJSON = sendRequest(wallet_info_webservice, request, context);
+			JSONObject responseJSON = sendRequest(pending_order_payment_webservice, request, context);
 			Utility.debugger("jvs get Paylater PendingOrder His responseJSON..."+responseJSON);
 			if (responseJSON != null) {
 				if (responseJSON.getJSONObject("data").getString("status").equalsIgnoreCase("1")) 
@@ -72,7 +70,6 @@ public class FetchPaylater_PendingOrderPayment {
 	public JSONObject sendRequest(String servicePath, JSONObject request,
 			Context context) throws Exception {
 		JSONObject response = null;
-		ArrayList<HashMap<String, String>> chunkCollection = new ArrayList<>(0);
 		try {
 			response = HttpConnector.getJSONObject(servicePath, request);
 		} catch (MalformedURLException e) {
@@ -95,8 +92,6 @@ public class FetchPaylater_PendingOrderPayment {
 			Utility.debugger("Exception");
 			e.printStackTrace();
 			throw e;
-		} finally {
-			chunkCollection = null;
 		}
 		return response;
 	}

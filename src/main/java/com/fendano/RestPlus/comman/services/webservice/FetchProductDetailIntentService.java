@@ -1,6 +1,7 @@
 package com.fendano.RestPlus.comman.services.webservice;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
@@ -39,11 +40,11 @@ public class FetchProductDetailIntentService extends IntentService {
         mGetLoginData = new GetLoginData();
         mPostParseGet = new PostParseGet(this);
 
-        mSharedPreferencesSupplier = getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_SUPPLIER_ID, 0);
+        mSharedPreferencesSupplier = getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_SUPPLIER_ID, Context.MODE_PRIVATE);
 
         mStringSupplierId = mSharedPreferencesSupplier.getString(Tags.TAG_SUP_ID, "");
 
-        mSharedPreferencesGroupID = getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_GROUP_ID, 0);
+        mSharedPreferencesGroupID = getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_GROUP_ID, Context.MODE_PRIVATE);
 
         mStringGroupID = mSharedPreferencesGroupID.getString(Tags.GROUP_ID, "");
     }
@@ -91,12 +92,6 @@ public class FetchProductDetailIntentService extends IntentService {
         // Users whose is_active equals "2", compared ignoring case, skip the recently viewed
         // refresh.
         if (!mGetLoginData.getData().getUser().getIs_active().equalsIgnoreCase("2")) {
-            StoreHomePageService mHomePageService = new StoreHomePageService();
-
-            ResponseVO mResponseVO11 = new ResponseVO();
-
-            mResponseVO11.setRequestParams(mStringSupplierId + mGetLoginData.getData().getUser().getQes_app_user_id());
-
             StoreHomePageServiceRecentlyViewed mHomePageServiceRecentlyViewed = new StoreHomePageServiceRecentlyViewed();
 
             try {

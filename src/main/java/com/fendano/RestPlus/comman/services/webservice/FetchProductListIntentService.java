@@ -1,6 +1,7 @@
 package com.fendano.RestPlus.comman.services.webservice;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
@@ -11,8 +12,6 @@ import com.fendano.RestPlus.comman.utils.AllURL;
 import com.fendano.RestPlus.comman.utils.Tags;
 import com.fendano.RestPlus.comman.utils.Utility;
 import com.fendano.RestPlus.vos.ResponseVO;
-
-import org.json.JSONObject;
 
 /**
  * IntentService that loads one page of a category's products on a worker thread, one intent at a
@@ -37,7 +36,7 @@ public class FetchProductListIntentService extends IntentService {
         mGetLoginData = new GetLoginData();
         mPostParseGet = new PostParseGet(this);
 
-        mSharedPreferencesGroupID = getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_GROUP_ID, 0);
+        mSharedPreferencesGroupID = getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_GROUP_ID, Context.MODE_PRIVATE);
 
         // The group ID is read once per service instance and defaults to "" when not stored. It is
         // part of both the cache key and the request.
@@ -66,7 +65,7 @@ public class FetchProductListIntentService extends IntentService {
 
         String mStringSortType = intent.getStringExtra("mStringSortType");
 
-        String mIntPageCount = intent.getStringExtra("mIntPageCount");
+        String mStringPageCount = intent.getStringExtra("mIntPageCount");
 
         String mStringProductType = intent.getStringExtra("type");
 
@@ -81,9 +80,7 @@ public class FetchProductListIntentService extends IntentService {
         // The request params key only uses supplier and category, while the response id also
         // includes the filters, page, sort and group.
         mResponseVO.setRequestParams(Tags.SUPPLIER_ID + mStringCategoryId);
-        mResponseVO.setResponseId("22" + Tags.SUPPLIER_ID + mStringCategoryId + mStringSearch + mStringMinPrice + mStringMaxPrice + mIntPageCount + mStringSortType + mStringGroupID);
-
-        JSONObject mObject = new JSONObject();
+        mResponseVO.setResponseId("22" + Tags.SUPPLIER_ID + mStringCategoryId + mStringSearch + mStringMinPrice + mStringMaxPrice + mStringPageCount + mStringSortType + mStringGroupID);
 
         // Load the products of the category
         ProductDetailServiceNew mProductDetailServiceNew = new ProductDetailServiceNew();
@@ -100,7 +97,7 @@ public class FetchProductListIntentService extends IntentService {
                     "",
                     mStringUserID,
                     mStringUserEmail,
-                    mIntPageCount,
+                    mStringPageCount,
                     mStringSortType,
                     mStringGroupID,
                     mStringProductType,

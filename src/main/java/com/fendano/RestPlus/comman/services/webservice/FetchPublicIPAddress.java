@@ -9,7 +9,6 @@ import com.fendano.RestPlus.comman.utils.network.HttpConnector;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 
@@ -28,17 +27,17 @@ public class FetchPublicIPAddress {
      * @return response text, or an empty string on error
      */
     public String fetchPublicIPAddress(Context cn, String url) {
-        String responseJSON = "";
+        String responseText = "";
         try {
             Utility.debugger("jvs logout url.." + url);
             Log.v("log_tag", "Response " + sendRequest(url, cn).toString());
-            responseJSON = sendRequest(url, cn);
-            Utility.debugger("jvs Logout response.." + responseJSON);
+            responseText = sendRequest(url, cn);
+            Utility.debugger("jvs Logout response.." + responseText);
         } catch (Exception e) {
             e.printStackTrace();
             Log.v("log_tag", "Error " + e.getMessage());
         }
-        return responseJSON;
+        return responseText;
     }
 
     /**
@@ -48,7 +47,6 @@ public class FetchPublicIPAddress {
      * @throws Exception
      */
     public String sendRequest(String url, Context cn) throws Exception {
-        new ArrayList<Object>(0);
         // Each catch only logs the exception type and rethrows it, so the caller of sendRequest
         // still receives the original exception class.
         try {

@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -100,18 +99,17 @@ public class FetchResendVerificationPasswordService {
 
 	/**
 	 * @param url
-	 * @param temp
+	 * @param requestObject
 	 * @param context
 	 * @return
 	 * @throws Exception
 	 */
-	public JSONObject sendRequest(String url, JSONObject temp,
+	public JSONObject sendRequest(String url, JSONObject requestObject,
 			Context context) throws Exception {
-		new ArrayList<Object>(0);
 		try {
-			// temp must not be null, because toString is called on it before sending.
-			Utility.debugger("jvs URL req" + temp.toString());
-			return HttpConnector.getJSONObject(url, temp);
+			// requestObject must not be null, because toString is called on it before sending.
+			Utility.debugger("jvs URL req" + requestObject.toString());
+			return HttpConnector.getJSONObject(url, requestObject);
 		} catch (MalformedURLException e) {
 			Utility.debugger("MalformedURLException");
 			e.printStackTrace();

@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,12 +25,10 @@ public class FetchUserOTPOrderDetailService {
      * Only builds the request body through RequestFactory. It does no network work.
      */
     public JSONObject generateRequestJSON(String loadorder_id, String useremail, String cookie) {
-        JSONObject requestJSON = null;
         RequestFactory requestFactory = new RequestFactory();
-        VerifyOrderUserOTP verifyUserOTP = new VerifyOrderUserOTP(loadorder_id, useremail, cookie);
+        VerifyOrderUserOTP verifyOrderUserOTP = new VerifyOrderUserOTP(loadorder_id, useremail, cookie);
 
-        requestJSON = requestFactory.getFinalRequestObject(verifyUserOTP);
-        return requestJSON;
+        return requestFactory.getFinalRequestObject(verifyOrderUserOTP);
     }
 
     /**
@@ -79,7 +76,6 @@ public class FetchUserOTPOrderDetailService {
     public JSONObject sendRequest(String url,JSONObject requestJSON,Context context) throws Exception{
 
         JSONObject values = null;
-        ArrayList<Object> headers = new ArrayList<Object>(0);
 
         // Each exception is logged by type and rethrown unchanged. MalformedURLException and
         // SocketTimeoutException extend IOException, so they must be caught before it.

@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,12 +25,10 @@ public class FetchUserOTPService {
      * Only builds the request body. The password goes into it exactly as given.
      */
     public JSONObject generateRequestJSON(String useremail, String password, String useremail_phone, String appz_id, String loadorder, String order_id) {
-        JSONObject requestJSON = null;
         RequestFactory requestFactory = new RequestFactory();
         VerifyUserOTP verifyUserOTP = new VerifyUserOTP(useremail, password, useremail_phone, appz_id, loadorder, order_id);
 
-        requestJSON = requestFactory.getFinalRequestObject(verifyUserOTP);
-        return requestJSON;
+        return requestFactory.getFinalRequestObject(verifyUserOTP);
     }
 
     /**
@@ -74,7 +71,6 @@ public class FetchUserOTPService {
     public JSONObject sendRequest(String url,JSONObject requestJSON,Context context) throws Exception{
 
         JSONObject values = null;
-        ArrayList<Object> headers = new ArrayList<Object>(0);
 
         // Exceptions are logged and rethrown unchanged. The subclasses of IOException must stay
         // above its catch block, or the code does not compile.

@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,12 +22,10 @@ import org.json.JSONObject;
 public class FetchUserVerifyService {
 	
 	public JSONObject generateRequestJSON(String user_email_phone, String country_code, String appz_id, String loadorder, String order_id){
-		JSONObject requestJSON = null;
 		RequestFactory requestFactory = new RequestFactory();
 		GetVerifyUserInfo verifyUserInfo = new GetVerifyUserInfo(user_email_phone, country_code, appz_id, loadorder, order_id);
 		
-		requestJSON = requestFactory.getFinalRequestObject(verifyUserInfo);
-		return requestJSON;
+		return requestFactory.getFinalRequestObject(verifyUserInfo);
 	}
 
 	/**
@@ -77,7 +74,6 @@ public class FetchUserVerifyService {
 		
 		JSONObject values = null;
 	
-		ArrayList<Object> headers = new ArrayList<Object>(0);
 		
 		
 		// Each exception is logged by type and rethrown as is. The more specific IOException
