@@ -12,7 +12,6 @@ import com.fendano.RestPlus.vos.ZipCodeVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,27 +22,23 @@ import org.json.JSONObject;
 public class FetchUserZipcodeService {
 
 	public JSONObject generateRequestJSON(String userzipcode){
-		JSONObject requestJSON = null;
 		RequestFactory requestFactory = new RequestFactory();
 		
 		GetUserZipcode getUserZipcode = new GetUserZipcode(userzipcode);
 		
-		requestJSON = requestFactory.getFinalRequestObject(getUserZipcode);
-		return requestJSON;
+		return requestFactory.getFinalRequestObject(getUserZipcode);
 	}
 
 	/**
 	 * Never throws. On any failure the returned object holds whatever was set before it.
 	 */
 	public ServerResponseVO UesrLoginOtp(Context context,String finalURL, String userzipcode){
-		JSONObject responseJSON = null;
-		
 		ServerResponseVO resp=new ServerResponseVO();
 		try {
 			JSONObject requestJSON = generateRequestJSON(userzipcode);
 			Utility.debugger("jvs login zip code url...." + finalURL );
 			Utility.debugger("jvs login zipcode request...." + requestJSON );
-			responseJSON = sendRequest(finalURL,requestJSON,context);
+			JSONObject responseJSON = sendRequest(finalURL,requestJSON,context);
 			
 			Utility.debugger("jvs login zipcode response...." + responseJSON );
 			
@@ -83,17 +78,12 @@ public class FetchUserZipcodeService {
 	 */
 	public JSONObject sendRequest(String url,JSONObject requestJSON,Context context) throws Exception{
 		
-		JSONObject values = null;
-	
-		ArrayList<Object> headers = new ArrayList<Object>(0);
-		
-		
 		// Exceptions are logged and rethrown unchanged. MalformedURLException and
 		// SocketTimeoutException must be caught before IOException.
 		try
 		{
 			Utility.debugger("jvs URL req"+requestJSON.toString());
-			values = HttpConnector.getJSONObject(url, requestJSON);
+			return HttpConnector.getJSONObject(url, requestJSON);
 			
 			
 		}catch(MalformedURLException e)
@@ -123,8 +113,6 @@ public class FetchUserZipcodeService {
 			throw e;
 			
 		}
-		
-		return values;
 	}
 
 }
