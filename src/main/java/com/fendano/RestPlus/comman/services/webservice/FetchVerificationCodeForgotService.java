@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,26 +21,22 @@ import org.json.JSONObject;
 public class FetchVerificationCodeForgotService {
 	
 	public JSONObject generateRequestJSON( String useremailphone, String appz_id, String pushnotificationid){
-		JSONObject requestJSON = null;
 		RequestFactory requestFactory = new RequestFactory();
 		
 		VerifyCodeForgotInfo verificationCodeForgotInfo = new VerifyCodeForgotInfo(useremailphone, appz_id, pushnotificationid);
 		
-		requestJSON = requestFactory.getFinalRequestObject(verificationCodeForgotInfo);
-		return requestJSON;
+		return requestFactory.getFinalRequestObject(verificationCodeForgotInfo);
 	}
 
 	/**
 	 * Never throws. On failure, the returned object has no data and may lack status or msg.
 	 */
 	public ServerResponseVO fetchVerificationCodeForgot(Context context,String finalURL, String useremailphone, String appz_id, String pushnotificationid){
-		JSONObject responseJSON = null;
-		
 		ServerResponseVO resp=new ServerResponseVO();
 		try {
 			JSONObject requestJSON = generateRequestJSON( useremailphone, appz_id, pushnotificationid);
 			
-			responseJSON = sendRequest(finalURL,requestJSON,context);
+			JSONObject responseJSON = sendRequest(finalURL,requestJSON,context);
 			
 			// This log runs only after sendRequest returns without an exception.
 			Utility.debugger("jvs fetchverifaction url ........"+ finalURL );
@@ -74,17 +69,12 @@ public class FetchVerificationCodeForgotService {
 	 */
 	public JSONObject sendRequest(String url,JSONObject requestJSON,Context context) throws Exception{
 		
-		JSONObject values = null;
-	
-		ArrayList<Object> headers = new ArrayList<Object>(0);
-		
-		
 		// Every exception is logged by type and rethrown as is. The IOException subclasses must
 		// stay above IOException.
 		try
 		{
 			Utility.debugger("jvs URL req"+requestJSON.toString());
-			values = HttpConnector.getJSONObject(url, requestJSON);
+			return HttpConnector.getJSONObject(url, requestJSON);
 			
 			
 		}catch(MalformedURLException e)
@@ -114,8 +104,6 @@ public class FetchVerificationCodeForgotService {
 			throw e;
 			
 		}
-		
-		return values;
 	}
 
 }
