@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,14 +27,11 @@ public class FetchVerificationCodeService {
 	public JSONObject generateRequestJSON(String name, String email, String country_calling_code, String phone, 
 			String country_phone_code, String password, String user_domain, boolean setPassword, String signup_address_type, String fb_token){
 		
-		JSONObject requestJSON = null;
 		RequestFactory requestFactory = new RequestFactory();
 		
 		VerifyCodeInfo verifyCodeInfo = new VerifyCodeInfo(name, email, country_calling_code, phone, country_phone_code, password, user_domain, setPassword, signup_address_type, fb_token);
 	
-		requestJSON = requestFactory.getFinalRequestObject(verifyCodeInfo);
-		
-		return requestJSON;
+		return requestFactory.getFinalRequestObject(verifyCodeInfo);
 	}
 
 	/**
@@ -44,14 +40,12 @@ public class FetchVerificationCodeService {
 	 */
 	public ServerResponseVO fetchVerificationCode(Context context,String finalURL, String name, String email, String country_calling_code, String phone, 
 			String country_phone_code, String password, String user_domain, boolean setPassword, String signup_address_type, String fb_token){
-		JSONObject responseJSON = null;
-		
 		ServerResponseVO resp=new ServerResponseVO();
 		try {
 			JSONObject requestJSON = generateRequestJSON(name, email, country_calling_code, phone, country_phone_code, password, user_domain, setPassword, signup_address_type, fb_token);
 
 			Utility.debugger("jvs verification URL..." + finalURL );
-			responseJSON = sendRequest(finalURL,requestJSON,context);
+			JSONObject responseJSON = sendRequest(finalURL,requestJSON,context);
 			
 			Utility.debugger("jvs responseJSON fetchVerificationCode..." + responseJSON );
 			
@@ -86,17 +80,12 @@ public class FetchVerificationCodeService {
 	 */
 	public JSONObject sendRequest(String url,JSONObject requestJSON,Context context) throws Exception{
 		
-		JSONObject values = null;
-	
-		ArrayList<Object> headers = new ArrayList<Object>(0);
-		
-		
 		// Exceptions are logged and rethrown unchanged. The subclasses of IOException must be
 		// caught before IOException itself.
 		try
 		{
 			Utility.debugger("jvs fetchVerificationCode request..." + new JSONObject(requestJSON.toString()).put("password", "***"));
-			values = HttpConnector.getJSONObject(url, requestJSON);
+			return HttpConnector.getJSONObject(url, requestJSON);
 			
 			
 		}catch(MalformedURLException e)
@@ -126,8 +115,6 @@ public class FetchVerificationCodeService {
 			throw e;
 			
 		}
-		
-		return values;
 	}
 
 }
