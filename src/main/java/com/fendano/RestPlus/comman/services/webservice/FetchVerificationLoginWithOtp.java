@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,13 +22,11 @@ public class FetchVerificationLoginWithOtp {
 
 	public JSONObject generateRequestJSON(String useremailphone, String appz_id) {
 
-		JSONObject requestJSON = null;
 		RequestFactory requestFactory = new RequestFactory();
 
 		VerifyLoginWithOtpInfo verificationCodeInfo = new VerifyLoginWithOtpInfo(useremailphone, appz_id);
 
-		requestJSON = requestFactory.getFinalRequestObject(verificationCodeInfo);
-		return requestJSON;
+		return requestFactory.getFinalRequestObject(verificationCodeInfo);
 	}
 
 	/**
@@ -37,14 +34,12 @@ public class FetchVerificationLoginWithOtp {
 	 * or empty ServerResponseVO.
 	 */
 	public ServerResponseVO fetchVerificationCode(Context context, String finalURL, String useremailphone, String appz_id) {
-		JSONObject responseJSON = null;
-
 		ServerResponseVO resp = new ServerResponseVO();
 		try {
 			JSONObject requestJSON = generateRequestJSON(useremailphone, appz_id);
 
 			Utility.debugger("jvs verificationwithlogin URL..." + finalURL);
-			responseJSON = sendRequest(finalURL, requestJSON, context);
+			JSONObject responseJSON = sendRequest(finalURL, requestJSON, context);
 
 			Utility.debugger("jvs responseJSON verificationwithlogin..." + responseJSON);
 
@@ -71,16 +66,11 @@ public class FetchVerificationLoginWithOtp {
 	 */
 	public JSONObject sendRequest(String url, JSONObject requestJSON, Context context) throws Exception {
 
-		JSONObject values = null;
-
-		ArrayList<Object> headers = new ArrayList<Object>(0);
-
-
 		// Each exception is logged by type and rethrown as is. MalformedURLException and
 		// SocketTimeoutException must precede IOException.
 		try {
 			Utility.debugger("jvs verificationwithlogin request..." + requestJSON.toString());
-			values = HttpConnector.getJSONObject(url, requestJSON);
+			return HttpConnector.getJSONObject(url, requestJSON);
 
 
 		} catch (MalformedURLException e) {
@@ -105,8 +95,6 @@ public class FetchVerificationLoginWithOtp {
 			throw e;
 
 		}
-
-		return values;
 	}
 
 }
