@@ -36,8 +36,7 @@ public class FetchViewProfileService {
     public JSONObject generateRequestJSON(String user_email) {
         RequestFactory requestFactory = new RequestFactory();
         ViewProfileInfo finalRequest = new ViewProfileInfo(user_email);
-        JSONObject finalRequestObject = requestFactory.getFinalRequestObject(finalRequest);
-        return finalRequestObject;
+        return requestFactory.getFinalRequestObject(finalRequest);
     }
 
     /**
@@ -50,9 +49,8 @@ public class FetchViewProfileService {
 
         try {
             JSONObject requestJSON = generateRequestJSON(email);
-            String url = fetchViewprofileUrl;
-            Utility.debugger("jvs jvs view URL " + url);
-            JSONObject responseJSON = sendRequest(url,requestJSON,mContext);
+            Utility.debugger("jvs jvs view URL " + fetchViewprofileUrl);
+            JSONObject responseJSON = sendRequest(fetchViewprofileUrl,requestJSON,mContext);
             Utility.debugger("jvs responseJSON fetchViewProfileInfo " + responseJSON);
             // With no reply, none of the setters below run and the VO keeps its defaults.
             if(responseJSON !=null) {
@@ -261,12 +259,10 @@ public class FetchViewProfileService {
      */
     public JSONObject sendRequest(String url, JSONObject jsonRequest, Context mContext) throws Exception {
 
-        new ArrayList<>(0);
         try
         {
             Utility.debugger("jvs URL req" + jsonRequest.toString());
-            JSONObject finalResponse = HttpConnector.getJSONObject(url, jsonRequest);
-            return finalResponse;
+            return HttpConnector.getJSONObject(url, jsonRequest);
 
         }
         catch (MalformedURLException ex)
