@@ -67,17 +67,17 @@ public class FetchViewProfileService {
                 // a separate JSONObject.
                 String response_data = responseJSON.getJSONObject("data").getJSONObject("user").toString();
 
-                JSONObject virtual_account_object = new JSONObject(response_data);
+                JSONObject user_object = new JSONObject(response_data);
 
                 // Virtual account details
-                if (virtual_account_object.has("virtual_account")) {
+                if (user_object.has("virtual_account")) {
                     // Only the first virtual_account entry is read, and an empty array only logs.
                     // Once an entry exists all five keys are required. A missing one throws and
                     // skips paylater, extra_fields and data as well.
-                    if (virtual_account_object.getJSONArray("virtual_account") != null && virtual_account_object.getJSONArray("virtual_account").length() > 0) {
+                    if (user_object.getJSONArray("virtual_account") != null && user_object.getJSONArray("virtual_account").length() > 0) {
                         Log.v("log_tag", "Json Details Coming");
 
-                        JSONObject json_data_virtual = virtual_account_object.getJSONArray("virtual_account").getJSONObject(0);
+                        JSONObject json_data_virtual = user_object.getJSONArray("virtual_account").getJSONObject(0);
 
                         mServerResponseVO.setIFSCCode(json_data_virtual.getString("ifsc_code"));
                         mServerResponseVO.setBankName(json_data_virtual.getString("bank_name"));
@@ -91,13 +91,13 @@ public class FetchViewProfileService {
                 }
 
                 // Pay later details
-                if (virtual_account_object.has("paylater")) {
+                if (user_object.has("paylater")) {
                     // Only the first paylater entry is read, and all ten string keys in it are
                     // required.
-                    if (virtual_account_object.getJSONArray("paylater") != null && virtual_account_object.getJSONArray("paylater").length() > 0) {
+                    if (user_object.getJSONArray("paylater") != null && user_object.getJSONArray("paylater").length() > 0) {
                         Log.v("log_tag", "Json Paylater Coming");
 
-                        JSONObject jsonobject_paylater = virtual_account_object.getJSONArray("paylater").getJSONObject(0);
+                        JSONObject jsonobject_paylater = user_object.getJSONArray("paylater").getJSONObject(0);
 
                         // These lists are created per call, so they hold only this reply's URLs.
                         // An absent *_url key yields an empty list, not null.
@@ -157,80 +157,80 @@ public class FetchViewProfileService {
 
                 // Each extra_fields key falls back to "" when missing. If extra_fields itself is
                 // absent, only remarks is reset to "" and every other field keeps its VO default.
-                if (virtual_account_object.has(ExtraFields)) {
-                    if (virtual_account_object.getJSONObject(ExtraFields).has(VIEW_Remarks)) {
-                        mServerResponseVO.setUserRemarks(virtual_account_object.getJSONObject(ExtraFields).getString(VIEW_Remarks));
+                if (user_object.has(ExtraFields)) {
+                    if (user_object.getJSONObject(ExtraFields).has(VIEW_Remarks)) {
+                        mServerResponseVO.setUserRemarks(user_object.getJSONObject(ExtraFields).getString(VIEW_Remarks));
                     }else {
                         mServerResponseVO.setUserRemarks("");
                     }
-                    if (virtual_account_object.getJSONObject(ExtraFields).has("gender")) {
-                        mServerResponseVO.setGender(virtual_account_object.getJSONObject(ExtraFields).getString("gender"));
+                    if (user_object.getJSONObject(ExtraFields).has("gender")) {
+                        mServerResponseVO.setGender(user_object.getJSONObject(ExtraFields).getString("gender"));
                     }else {
                         mServerResponseVO.setGender("");
                     }
-                    if (virtual_account_object.getJSONObject(ExtraFields).has("tax_id")) {
-                        mServerResponseVO.setTaxNo(virtual_account_object.getJSONObject(ExtraFields).getString("tax_id"));
+                    if (user_object.getJSONObject(ExtraFields).has("tax_id")) {
+                        mServerResponseVO.setTaxNo(user_object.getJSONObject(ExtraFields).getString("tax_id"));
                     }else {
                         mServerResponseVO.setTaxNo("");
                     }
-                    if (virtual_account_object.getJSONObject(ExtraFields).has("agent_name")) {
-                        mServerResponseVO.setAgentName(virtual_account_object.getJSONObject(ExtraFields).getString("agent_name"));
+                    if (user_object.getJSONObject(ExtraFields).has("agent_name")) {
+                        mServerResponseVO.setAgentName(user_object.getJSONObject(ExtraFields).getString("agent_name"));
 
                     }else {
                         mServerResponseVO.setAgentName("");
                     }
-                    if (virtual_account_object.getJSONObject(ExtraFields).has("agent_number")) {
-                        mServerResponseVO.setAgentMobileno(virtual_account_object.getJSONObject(ExtraFields).getString("agent_number"));
+                    if (user_object.getJSONObject(ExtraFields).has("agent_number")) {
+                        mServerResponseVO.setAgentMobileno(user_object.getJSONObject(ExtraFields).getString("agent_number"));
                     }else {
                         mServerResponseVO.setAgentMobileno("");
                     }
-                    if (virtual_account_object.getJSONObject(ExtraFields).has("birth_date")) {
-                        mServerResponseVO.setBirthdate(virtual_account_object.getJSONObject(ExtraFields).getString("birth_date"));
+                    if (user_object.getJSONObject(ExtraFields).has("birth_date")) {
+                        mServerResponseVO.setBirthdate(user_object.getJSONObject(ExtraFields).getString("birth_date"));
                     }else {
                         mServerResponseVO.setBirthdate("");
                     }
-                    if (virtual_account_object.getJSONObject(ExtraFields).has("gst_name")) {
-                        mServerResponseVO.setGSTNo(virtual_account_object.getJSONObject(ExtraFields).getString("gst_name"));
+                    if (user_object.getJSONObject(ExtraFields).has("gst_name")) {
+                        mServerResponseVO.setGSTNo(user_object.getJSONObject(ExtraFields).getString("gst_name"));
                     }else {
                         mServerResponseVO.setGSTNo("");
                     }
-                    if (virtual_account_object.getJSONObject(ExtraFields).has("zip_code")) {
-                        mServerResponseVO.setZipcode(virtual_account_object.getJSONObject(ExtraFields).getString("zip_code"));
+                    if (user_object.getJSONObject(ExtraFields).has("zip_code")) {
+                        mServerResponseVO.setZipcode(user_object.getJSONObject(ExtraFields).getString("zip_code"));
                     }else {
                         mServerResponseVO.setZipcode("");
                     }
-                    if (virtual_account_object.getJSONObject(ExtraFields).has("business_type")) {
-                        mServerResponseVO.setBusinessType(virtual_account_object.getJSONObject(ExtraFields).getString("business_type"));
+                    if (user_object.getJSONObject(ExtraFields).has("business_type")) {
+                        mServerResponseVO.setBusinessType(user_object.getJSONObject(ExtraFields).getString("business_type"));
                     }else {
                         mServerResponseVO.setBusinessType("");
                     }
-                    if (virtual_account_object.getJSONObject(ExtraFields).has("fax")) {
-                        mServerResponseVO.setFax(virtual_account_object.getJSONObject(ExtraFields).getString("fax"));
+                    if (user_object.getJSONObject(ExtraFields).has("fax")) {
+                        mServerResponseVO.setFax(user_object.getJSONObject(ExtraFields).getString("fax"));
                     }else {
                         mServerResponseVO.setFax("");
                     }
-                    if (virtual_account_object.getJSONObject(ExtraFields).has("website")) {
-                        mServerResponseVO.setWebsite(virtual_account_object.getJSONObject(ExtraFields).getString("website"));
+                    if (user_object.getJSONObject(ExtraFields).has("website")) {
+                        mServerResponseVO.setWebsite(user_object.getJSONObject(ExtraFields).getString("website"));
                     }else {
                         mServerResponseVO.setWebsite("");
                     }
-                    if (virtual_account_object.getJSONObject(ExtraFields).has("business_card")) {
-                        mServerResponseVO.setBusinessCardFileName(virtual_account_object.getJSONObject(ExtraFields).getString("business_card"));
+                    if (user_object.getJSONObject(ExtraFields).has("business_card")) {
+                        mServerResponseVO.setBusinessCardFileName(user_object.getJSONObject(ExtraFields).getString("business_card"));
                     }else {
                         mServerResponseVO.setBusinessCardFileName("");
                     }
-                    if (virtual_account_object.getJSONObject(ExtraFields).has("district")) {
-                        mServerResponseVO.setDistrict(virtual_account_object.getJSONObject(ExtraFields).getString("district"));
+                    if (user_object.getJSONObject(ExtraFields).has("district")) {
+                        mServerResponseVO.setDistrict(user_object.getJSONObject(ExtraFields).getString("district"));
                     }else {
                         mServerResponseVO.setDistrict("");
                     }
-                    if (virtual_account_object.getJSONObject(ExtraFields).has("language")) {
-                        mServerResponseVO.setLanguage(virtual_account_object.getJSONObject(ExtraFields).getString("language"));
+                    if (user_object.getJSONObject(ExtraFields).has("language")) {
+                        mServerResponseVO.setLanguage(user_object.getJSONObject(ExtraFields).getString("language"));
                     }else {
                         mServerResponseVO.setLanguage("");
                     }
-                    if (virtual_account_object.getJSONObject(ExtraFields).has("telephone")) {
-                        mServerResponseVO.setTelephone(virtual_account_object.getJSONObject(ExtraFields).getString("telephone"));
+                    if (user_object.getJSONObject(ExtraFields).has("telephone")) {
+                        mServerResponseVO.setTelephone(user_object.getJSONObject(ExtraFields).getString("telephone"));
                     }else {
                         mServerResponseVO.setTelephone("");
                     }
