@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,8 +27,7 @@ public class FetchWalletAmountInfoService
     {
         RequestFactory requestFactory = new RequestFactory();
         WalletAmountInfo walletInfo = new WalletAmountInfo(email,id,amount,wallet_id);
-        JSONObject generateRequestJSON = requestFactory.getFinalRequestObject(walletInfo);
-        return generateRequestJSON;
+        return requestFactory.getFinalRequestObject(walletInfo);
 
     }
 
@@ -46,10 +44,9 @@ public class FetchWalletAmountInfoService
             // The order id goes out as wallet_id, the id that Fetch_AddWalletMoney reads back as
             // an order id.
             JSONObject generateRequestJSON = generateRequestJSON(emailId, pay_id, amount, order_id);
-            String finalUrl = url;
             Utility.debugger("jvs wallet amount url...." + url);
             Utility.debugger("jvs wallet amount request...." + generateRequestJSON);
-            JSONObject responseJSON = sendRequest(finalUrl, generateRequestJSON, mContext);
+            JSONObject responseJSON = sendRequest(url, generateRequestJSON, mContext);
             Utility.debugger("jvs wallet amount responseJSON..." + responseJSON);
             if (responseJSON != null)
             {
@@ -79,11 +76,9 @@ public class FetchWalletAmountInfoService
     public JSONObject sendRequest(String url, JSONObject jsonRequest, Context mContext) throws Exception
     {
 
-        new ArrayList<>(0);
         try
         {
-            JSONObject finalResponse = HttpConnector.getJSONObject(url, jsonRequest);
-            return finalResponse;
+            return HttpConnector.getJSONObject(url, jsonRequest);
         } catch (MalformedURLException ex)
         {
             Utility.debugger("MalformedURLException");
