@@ -43,10 +43,10 @@ public class FetchWalletAmountInfoService
 
             // The order id goes out as wallet_id, the id that Fetch_AddWalletMoney reads back as
             // an order id.
-            JSONObject generateRequestJSON = generateRequestJSON(emailId, pay_id, amount, order_id);
+            JSONObject requestJSON = generateRequestJSON(emailId, pay_id, amount, order_id);
             Utility.debugger("jvs wallet amount url...." + url);
-            Utility.debugger("jvs wallet amount request...." + generateRequestJSON);
-            JSONObject responseJSON = sendRequest(url, generateRequestJSON, mContext);
+            Utility.debugger("jvs wallet amount request...." + requestJSON);
+            JSONObject responseJSON = sendRequest(url, requestJSON, mContext);
             Utility.debugger("jvs wallet amount responseJSON..." + responseJSON);
             if (responseJSON != null)
             {
