@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,8 +23,7 @@ public class Fetch_AddWalletMoney {
     {
         RequestFactory requestFactory = new RequestFactory();
         AddWallet_Payment walletInfo = new AddWallet_Payment(email,pay_id,amt);
-        JSONObject generateRequestJSON = requestFactory.getFinalRequestObject(walletInfo);
-        return generateRequestJSON;
+        return requestFactory.getFinalRequestObject(walletInfo);
 
     }
 
@@ -76,12 +74,10 @@ public class Fetch_AddWalletMoney {
     public JSONObject sendRequest(String url, JSONObject jsonRequest, Context mContext) throws Exception
     {
 
-        new ArrayList<>(0);
         try
         {
 
-            JSONObject finalResponse = HttpConnector.getJSONObject(url, jsonRequest);
-            return finalResponse;
+            return HttpConnector.getJSONObject(url, jsonRequest);
         } catch (MalformedURLException ex)
         {
             Utility.debugger("MalformedURLException");
