@@ -37,10 +37,10 @@ public class Fetch_AddWalletMoney {
         try
         {
 
-            JSONObject generateRequestJSON = generateRequestJSON(emailId,pay_id,amt);
+            JSONObject requestJSON = generateRequestJSON(emailId,pay_id,amt);
             Utility.debugger("jvs get Add Wallet URL ...." + url);
-            Utility.debugger("jvs get Add Wallet request...." + generateRequestJSON);
-            JSONObject responseJSON = sendRequest(url, generateRequestJSON, mContext);
+            Utility.debugger("jvs get Add Wallet request...." + requestJSON);
+            JSONObject responseJSON = sendRequest(url, requestJSON, mContext);
             Utility.debugger("jvs get AddLater responseJSON..."+responseJSON);
             if(responseJSON != null)
             {
