@@ -36,8 +36,7 @@ public class Fetchverifypayment {
         Utility.debugger("jvs cancel order req....."+finalRequestObject.toString());
         String cancelorderUrl = AllURL.NEW_CRM1_URL + Tags.CancelOrderWebservice;
         Utility.debugger("jvs cancel order url....."+cancelorderUrl);
-        GetOrderDetailsData responseObject = (GetOrderDetailsData) sendUrl(cancelorderUrl, finalRequestObject, new GetOrderDetailsData());
-        return responseObject;
+        return (GetOrderDetailsData) sendUrl(cancelorderUrl, finalRequestObject, new GetOrderDetailsData());
     }
 
 
