@@ -50,16 +50,14 @@ public class GetAboutPageService {
 	  * ServerResponseVO, so callers must check the status rather than catch.
 	  */
 	 public ServerResponseVO getAboutPageData(Context mContext, String url  ){
-			JSONObject requestJSON = null;
-			JSONObject responseJSON = null;
 			ServerResponseVO serverResponseVO = null;
 			try {
-				requestJSON = generateRequestJson();
+				JSONObject requestJSON = generateRequestJson();
 				
 				Utility.debugger("jvs getAllStoreAddress url....." + url);
 				Utility.debugger("jvs getAllStoreAddress requestJSON....." + requestJSON);
 				
-				responseJSON = sendRequest(url, requestJSON,mContext);
+				JSONObject responseJSON = sendRequest(url, requestJSON,mContext);
 				
 				Utility.debugger("jvs getAllStoreAddress responseJSON....." + responseJSON);
 				serverResponseVO = parseAllPageData(mContext, responseJSON);
@@ -142,12 +140,11 @@ public class GetAboutPageService {
      * @throws Exception
      */
     public JSONObject sendRequest(final String url, JSONObject jsonObject, final Context context) throws Exception {
-        JSONObject result = null;
         try {
             // A null jsonObject fails here with NullPointerException, which is rethrown like any
             // other error.
             Utility.debugger("jvs URL req" + jsonObject.toString());
-            result = HttpConnector.getJSONObject(url,jsonObject);
+            return HttpConnector.getJSONObject(url,jsonObject);
         } catch (MalformedURLException e) {
             Utility.debugger("MalformedURLException");
             e.printStackTrace();
@@ -169,8 +166,6 @@ public class GetAboutPageService {
             e.printStackTrace();
             throw e;
         }
-
-        return result;
     }
 	
 	
