@@ -39,9 +39,9 @@ public class GetAboutPageService {
 	  * RequestFactory.
 	  */
 	 public JSONObject generateRequestJson (){
-		 AboutPagesInfo addeditproduct = new AboutPagesInfo();
+		 AboutPagesInfo aboutPagesInfo = new AboutPagesInfo();
 	        RequestFactory requestFactory = new RequestFactory();
-	        return requestFactory.getFinalRequestObject(addeditproduct);
+	        return requestFactory.getFinalRequestObject(aboutPagesInfo);
 
 	    }
 	 
