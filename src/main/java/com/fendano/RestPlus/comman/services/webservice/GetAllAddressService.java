@@ -62,16 +62,14 @@ public class GetAllAddressService {
 	  * ServerResponseVO, so a null status means the call itself failed.
 	  */
 	 public ServerResponseVO getAllAddress(Context mContext, String url, String customerId, String addressType ){
-			JSONObject requestJSON = null;
-			JSONObject responseJSON = null;
 			ServerResponseVO serverResponseVO = null;
 			try {
-				requestJSON = generateRequestJson(customerId , addressType );
+				JSONObject requestJSON = generateRequestJson(customerId , addressType );
 				
 				Utility.debugger("jvs getAllAddress url..." + url);
 				Utility.debugger("jvs getAllAddress requestJSON..." + requestJSON);
 				
-				responseJSON = sendRequest(url, requestJSON,mContext);
+				JSONObject responseJSON = sendRequest(url, requestJSON,mContext);
 				
 				Utility.debugger("jvs getAllAddress responseJSON..." + responseJSON);
 				serverResponseVO = parseAllAddressListNew(mContext, responseJSON);
@@ -169,12 +167,11 @@ public class GetAllAddressService {
      * @throws Exception
      */
     public JSONObject sendRequest(final String url, JSONObject jsonObject, final Context context) throws Exception {
-        JSONObject result = null;
         try {
             // A null jsonObject throws NullPointerException here, and it is rethrown like the
             // other errors.
             Utility.debugger("jvs URL req" + jsonObject.toString());
-            result = HttpConnector.getJSONObject(url,jsonObject);
+            return HttpConnector.getJSONObject(url,jsonObject);
         } catch (MalformedURLException e) {
             Utility.debugger("MalformedURLException");
             e.printStackTrace();
@@ -196,8 +193,6 @@ public class GetAllAddressService {
             e.printStackTrace();
             throw e;
         }
-
-        return result;
     }
 	 
 	 /**
