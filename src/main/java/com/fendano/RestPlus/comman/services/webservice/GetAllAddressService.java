@@ -51,9 +51,9 @@ public class GetAllAddressService {
 	  * empty values here.
 	  */
 	 public JSONObject generateRequestJson (String customerId , String addressType  ){
-		 GetAllAddressInfo addeditproduct = new GetAllAddressInfo(customerId , addressType);
+		 GetAllAddressInfo getAllAddressInfo = new GetAllAddressInfo(customerId , addressType);
 	        RequestFactory requestFactory = new RequestFactory();
-	        return requestFactory.getFinalRequestObject(addeditproduct);
+	        return requestFactory.getFinalRequestObject(getAllAddressInfo);
 
 	    }
 	 
