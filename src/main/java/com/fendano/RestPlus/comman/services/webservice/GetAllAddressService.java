@@ -112,28 +112,28 @@ public class GetAllAddressService {
 				JSONArray addressArrayObj = dataJSON.getJSONArray(PARAM_ADDRESS);
 				for (int iCount = 0; iCount < addressArrayObj.length(); iCount++) {
 					addressListResponseVO = new UserDetailsVO();
-					JSONObject prodObj = addressArrayObj.getJSONObject(iCount);
+					JSONObject addressObj = addressArrayObj.getJSONObject(iCount);
 					
 					// Each field is read in its own try, so an address missing a key keeps the
 					// other fields and stays in the list with that field unset.
-					try{addressListResponseVO.setApp_user_firstname(prodObj.getString(PARAM_FIRST_NAME));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setApp_user_lastname(prodObj.getString(PARAM_LAST_NAME));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setApp_user_city_id(prodObj.getString(PARAM_CITY_ID));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_firstname(addressObj.getString(PARAM_FIRST_NAME));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_lastname(addressObj.getString(PARAM_LAST_NAME));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_city_id(addressObj.getString(PARAM_CITY_ID));}catch(Exception ex){ex.printStackTrace();}
 					// The state name comes from the "region" key.
-					try{addressListResponseVO.setApp_user_state_name(prodObj.getString(PARAM_STATE ));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setApp_user_state_id(prodObj.getString(PARAM_STATE_ID ));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_state_name(addressObj.getString(PARAM_STATE ));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_state_id(addressObj.getString(PARAM_STATE_ID ));}catch(Exception ex){ex.printStackTrace();}
 					// country_id is written to both setCountry_id and setApp_user_country_id, so
 					// both carry the same value.
-					try{addressListResponseVO.setCountry_id(prodObj.getString(PARAM_COUNTRY_ID ));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setApp_user_country_id(prodObj.getString(PARAM_COUNTRY_ID ));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setCountry_name(prodObj.getString(PARAM_COUNTRY_NAME));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setApp_user_address1(prodObj.getString(PARAM_ADDRESS_ONE));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setApp_user_address2(prodObj.getString(PARAM_ADDRESS_TWO));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setApp_user_company_name(prodObj.getString(PARAM_COMPANY));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setApp_user_zip_id(prodObj.getString(PARAM_ZIP_CODE));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setAddress_id(prodObj.getString(PARAM_ADDRESS_ID));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setIs_default(prodObj.getString(PARAM_IS_DEFAULT));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setApp_user_mobileno(prodObj.getString(PARAM_MOBILE));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setCountry_id(addressObj.getString(PARAM_COUNTRY_ID ));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_country_id(addressObj.getString(PARAM_COUNTRY_ID ));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setCountry_name(addressObj.getString(PARAM_COUNTRY_NAME));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_address1(addressObj.getString(PARAM_ADDRESS_ONE));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_address2(addressObj.getString(PARAM_ADDRESS_TWO));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_company_name(addressObj.getString(PARAM_COMPANY));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_zip_id(addressObj.getString(PARAM_ZIP_CODE));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setAddress_id(addressObj.getString(PARAM_ADDRESS_ID));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setIs_default(addressObj.getString(PARAM_IS_DEFAULT));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_mobileno(addressObj.getString(PARAM_MOBILE));}catch(Exception ex){ex.printStackTrace();}
 					
 					addressDeatils.add(addressListResponseVO);
 				}
