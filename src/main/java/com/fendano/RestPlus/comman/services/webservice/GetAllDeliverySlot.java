@@ -86,10 +86,9 @@ public class GetAllDeliverySlot {
      * @throws Exception
      */
     public JSONObject sendRequest(final String url, JSONObject jsonObject, final Context context) throws Exception {
-        JSONObject result = null;
         try {
             Utility.debugger("jvs URL req" + jsonObject.toString());
-            result = HttpConnector.getJSONObject(url,jsonObject);
+            return HttpConnector.getJSONObject(url,jsonObject);
         } catch (MalformedURLException e) {
             Utility.debugger("MalformedURLException");
             e.printStackTrace();
@@ -111,7 +110,5 @@ public class GetAllDeliverySlot {
             e.printStackTrace();
             throw e;
         }
-
-        return result;
     }
 }
