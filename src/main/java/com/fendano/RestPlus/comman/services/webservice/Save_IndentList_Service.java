@@ -10,7 +10,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,8 +48,7 @@ public class Save_IndentList_Service {
 
 			Utility.debugger("jvs get Indent List URL ...."+URL);
 			Utility.debugger("jvs get Indent List request...."+requestJSON);
-			JSONObject responseJSON;
-			responseJSON = sendRequest(URL, requestJSON, context);
+			JSONObject responseJSON = sendRequest(URL, requestJSON, context);
 
 			Utility.debugger("jvs get Indent List His responseJSON..." + responseJSON);
 			if (responseJSON != null)
@@ -73,15 +71,11 @@ public class Save_IndentList_Service {
 			Context context) throws Exception
 	{
 
-		JSONObject responseJSON;
-		new ArrayList<>(0);
-
 		try
 		{
 			// Each catch block logs the exception type and rethrows the same exception, so the
 			// caller still sees the original type and cause.
-			responseJSON = HttpConnector.getJSONObject(url, requestJSON);
-			return responseJSON;
+			return HttpConnector.getJSONObject(url, requestJSON);
 		} catch (final MalformedURLException e)
 		{
 			Utility.debugger("MalformedURLException");
