@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,14 +34,13 @@ public class SendBankRequestInfoService {
                                      String mStringCustomerID,String mStringRequestData)
     {
         ServerResponseVO oVO = new ServerResponseVO();
-        JSONObject responseJSON;
 
         try
         {
             JSONObject requestJSON =generateRequestJSON(mStringCustomerID,mStringRequestData);
                     Utility.debugger("jvs send bank url...."+URL);
             Utility.debugger("jvs send bank request...."+requestJSON);
-            responseJSON = sendRequest(URL, requestJSON, context);
+            JSONObject responseJSON = sendRequest(URL, requestJSON, context);
             Utility.debugger("jvs send bank responseJSON..."+ responseJSON);
             if (responseJSON != null)
             {
@@ -68,15 +66,11 @@ public class SendBankRequestInfoService {
                                   Context context) throws Exception
     {
 
-        JSONObject responseJSON;
-        new ArrayList<>(0);
-
         try
         {
             // Each catch block only logs and rethrows, so the exception type reaching senddata is
             // unchanged.
-            responseJSON = HttpConnector.getJSONObject(url, requestJSON);
-            return responseJSON;
+            return HttpConnector.getJSONObject(url, requestJSON);
         } catch (final MalformedURLException e)
         {
             Utility.debugger("MalformedURLException");
