@@ -11,7 +11,6 @@ import com.fendano.RestPlus.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,14 +40,13 @@ public class UpdateBankInfoService {
     ,String bankName,String accountNumber,String ifsc,String branchName)
     {
         ServerResponseVO oVO = new ServerResponseVO();
-        JSONObject responseJSON;
 
         try
         {
             JSONObject requestJSON =generateRequestJSON(customerId,account_holder_name,bankName,accountNumber,ifsc,branchName);
             Utility.debugger("jvs Updatebank url...."+URL);
             Utility.debugger("jvs Updatebank request...."+requestJSON);
-            responseJSON = sendRequest(URL, requestJSON, context);
+            JSONObject responseJSON = sendRequest(URL, requestJSON, context);
             Utility.debugger("jvs Updatebank responseJSON..."+ responseJSON);
             if (responseJSON != null)
             {
@@ -72,15 +70,11 @@ public class UpdateBankInfoService {
                                   Context context) throws Exception
     {
 
-        JSONObject responseJSON;
-        new ArrayList<>(0);
-
         try
         {
             // The catch blocks only log and rethrow, so fetchbankdata's single catch receives the
             // original exception.
-            responseJSON = HttpConnector.getJSONObject(url, requestJSON);
-            return responseJSON;
+            return HttpConnector.getJSONObject(url, requestJSON);
         } catch (final MalformedURLException e)
         {
             Utility.debugger("MalformedURLException");
