@@ -50,15 +50,13 @@ public class UpdateCartService
 	public ServerResponseVO updateCart(Context context,String request)
 	{
 		ServerResponseVO oVO = new ServerResponseVO();
-		new GetAllCartService();
 		try
 		{
 			JSONObject requestJSON =new JSONObject(request);
-			JSONObject responseJSON;
 
 			Utility.debugger("jvs update url..."+AllURL.NEW_CRM1_URL+ Tags.UpdateCartWebservice);
 			Utility.debugger("jvs update requestJSON..."+requestJSON.toString());
-			responseJSON = sendRequest(AllURL.NEW_CRM1_URL+ Tags.UpdateCartWebservice, requestJSON,
+			JSONObject responseJSON = sendRequest(AllURL.NEW_CRM1_URL+ Tags.UpdateCartWebservice, requestJSON,
 					context);
 			Utility.debugger("jvs update "+responseJSON);
 			if (responseJSON != null)
@@ -95,15 +93,11 @@ public class UpdateCartService
 			Context context) throws Exception
 	{
 
-		JSONObject responseJSON;
-		new ArrayList<>(0);
-
 		try
 		{
 			// Catches only log and rethrow. updateCart's catch turns every failure into the
 			// default VO.
-			responseJSON = HttpConnector.getJSONObject(url, requestJSON);
-			return responseJSON;
+			return HttpConnector.getJSONObject(url, requestJSON);
 		} catch (final MalformedURLException e)
 		{
 			Utility.debugger("MalformedURLException");
