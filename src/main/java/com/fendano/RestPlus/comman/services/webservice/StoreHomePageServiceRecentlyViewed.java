@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.fendano.RestPlus.R;
-import com.fendano.RestPlus.comman.db.helpers.DBService;
 import com.fendano.RestPlus.comman.services.gsonvo.StoreCategoryVO;
 import com.fendano.RestPlus.comman.services.webservice.requestutils.RequestFactory;
 import com.fendano.RestPlus.comman.services.webservice.requestutils.requestobjects.RecentlyViewedInfo;
@@ -91,15 +90,13 @@ public class StoreHomePageServiceRecentlyViewed
 	{
 		ArrayList<StoreCategoryVO> productListVOs = new ArrayList<StoreCategoryVO>(0);
 		this.mContext = context;
-		JSONObject responseJSON;
 		long timestart=System.currentTimeMillis();
-		DBService dbService = new DBService();
 		try
 		{
 	    	JSONObject requestJSON = generateRequestJson(customerId,group_id);
 	    	Utility.debugger("jvs homecount url..."+URL);
 	    	Utility.debugger("jvs homecount request..."+requestJSON);
-	    	responseJSON = sendRequest(URL, requestJSON, context);
+	    	JSONObject responseJSON = sendRequest(URL, requestJSON, context);
 	    	// If the response is null, this throws a NullPointerException, which parseJson does
 	    	// not catch. The outer catch then skips the group id below.
 	    	parseJson(productListVOs, responseJSON);
@@ -128,16 +125,12 @@ public class StoreHomePageServiceRecentlyViewed
 	public JSONObject sendRequest(String url, JSONObject requestJSON,
 			Context context) throws Exception
 	{
-		JSONObject responseJSON;
-		new ArrayList<>(0);
-
 		try
 		{
 			// The request is logged before sending, so it is still recorded when the call fails.
 			Utility.debugger("jvs URL req"+requestJSON.toString());
 
-			responseJSON = HttpConnector.getJSONObject(url, requestJSON);
-			return responseJSON;
+			return HttpConnector.getJSONObject(url, requestJSON);
 		} 
 		catch (final MalformedURLException e)
 		{
