@@ -108,7 +108,7 @@ public class StoreHomePageServiceRecentlyViewed
 	        JSONObject dataJSON = responseJSON.getJSONObject("data");
 	        if (dataJSON.has("group_id"))
 	        {
-		        SharedPreferences.Editor ed1 = context.getSharedPreferences(Tags.TAG_GROUP_ID_WITH_GET_METHOD,0).edit();  
+		        SharedPreferences.Editor ed1 = context.getSharedPreferences(Tags.TAG_GROUP_ID_WITH_GET_METHOD,Context.MODE_PRIVATE).edit();  
 		        ed1.putString(Tags.GROUP_ID_GET_METHOD, dataJSON.getString("group_id"));  
 		        ed1.apply();
 	        }
@@ -178,7 +178,7 @@ public class StoreHomePageServiceRecentlyViewed
 			        {
 			        	String str_homeScreen_viewData=responseJSON.getJSONObject("data").getString("view_type");
 			        	
-			        	SharedPreferences pref = mContext.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_APP_VIEW, 0); 
+			        	SharedPreferences pref = mContext.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_APP_VIEW, Context.MODE_PRIVATE); 
 				        SharedPreferences.Editor edi = pref.edit();  
 				        edi.putString(Tags.VIEWTYPE, str_homeScreen_viewData);  
 				        // commit writes synchronously, unlike the apply used for the group id.
