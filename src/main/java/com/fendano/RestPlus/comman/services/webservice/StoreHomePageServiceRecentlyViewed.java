@@ -168,9 +168,9 @@ public class StoreHomePageServiceRecentlyViewed
 		{
 
 			// Holds the "status" value. getInt also accepts a numeric string.
-			int count = responseJSON.getJSONObject("data").getInt("status");
+			int status = responseJSON.getJSONObject("data").getInt("status");
 
-			if (count != 0)
+			if (status != 0)
 			{
 				 // This has its own try, so a missing view_type does not stop the item list from
 				 // being cached.
