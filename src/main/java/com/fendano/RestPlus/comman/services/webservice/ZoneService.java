@@ -36,7 +36,6 @@ public class ZoneService {
 
 
 	public GetZoneData fetchZoneData(Context pContext, String pCity_id) {
-		GetZoneData mGetZoneData = null;
 		// This must be set before sendUrl, because check_Internet reads mContext to get the
 		// connectivity service.
 		mContext = pContext;
@@ -44,12 +43,11 @@ public class ZoneService {
 		GetZoneCityInfo mGetZoneCityInfo = new GetZoneCityInfo(pCity_id);
 		JSONObject mRequestObject = new RequestFactory()
 				.getFinalRequestObject(mGetZoneCityInfo);
-		String url = null;
-		url = AllURL.NEW_CRM1_URL + Tags.getZoneAlmanaData;
+		String url = AllURL.NEW_CRM1_URL + Tags.getZoneAlmanaData;
 
 		Utility.debugger("jvs city url......" + url);
 		Utility.debugger("jvs city request......" + mRequestObject);
-		mGetZoneData = (GetZoneData) sendUrl(url, mRequestObject,
+		GetZoneData mGetZoneData = (GetZoneData) sendUrl(url, mRequestObject,
 				new GetZoneData());
 		Utility.debugger("jvs city response......" + mGetZoneData);
 		return mGetZoneData;
