@@ -58,8 +58,7 @@ public class FetchFeedbackSubmit {
 		JSONObject mRequestObject = new RequestFactory().getFinalRequestObject(submitinfo);
 
 		Utility.debugger("jvs feedback submit  req....." + mRequestObject.toString());
-		String url = null;
-		url = AllURL.NEW_CRM1_URL + Tags.SellerInquirySubmit;
+		String url = AllURL.NEW_CRM1_URL + Tags.SellerInquirySubmit;
 		Utility.debugger("jvs feedback submit url....." + url);
 
 
