@@ -35,8 +35,7 @@ public class FetchPaymentVerify {
 		JSONObject mRequestObject = new RequestFactory().getFinalRequestObject(paymentstatus);
 
 		Utility.debugger("jvs payment verify  req....." + mRequestObject.toString());
-		String url = null;
-		url = AllURL.NEW_CRM1_URL + Tags.FetchVerifyPayment;
+		String url = AllURL.NEW_CRM1_URL + Tags.FetchVerifyPayment;
 		Utility.debugger("jvs paymet verify url....." + url);
 
 		// Returns null when offline or when the request or the Gson parse throws, so callers must
