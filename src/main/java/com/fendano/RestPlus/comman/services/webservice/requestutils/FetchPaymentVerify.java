@@ -28,10 +28,10 @@ public class FetchPaymentVerify {
 	ServerPaymentStatus serverResponseVO = new ServerPaymentStatus();
 
 
-	public ServerPaymentStatus cancelOrders(Context pContext,String orderid,String transotionstaus) {
+	public ServerPaymentStatus cancelOrders(Context pContext,String orderid,String transactionStatus) {
 		mContext = pContext;
 
-		paymentverifyInfo paymentstatus = new paymentverifyInfo(orderid,transotionstaus);
+		paymentverifyInfo paymentstatus = new paymentverifyInfo(orderid,transactionStatus);
 		JSONObject mRequestObject = new RequestFactory().getFinalRequestObject(paymentstatus);
 
 		Utility.debugger("jvs payment verify  req....." + mRequestObject.toString());
