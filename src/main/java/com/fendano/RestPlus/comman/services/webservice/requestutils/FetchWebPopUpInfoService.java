@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,10 +25,8 @@ public class FetchWebPopUpInfoService {
 
 
 	public  JSONObject generateRequestJSON(String s_type) {
-		JSONObject query = null;
 		WebPopupInfo service_type = new WebPopupInfo(s_type);
-		query = new RequestFactory().getFinalRequestObject(service_type);
-		return query;
+		return new RequestFactory().getFinalRequestObject(service_type);
 	}
 	
 	/**
@@ -95,11 +92,9 @@ public class FetchWebPopUpInfoService {
 	 */
 	public JSONObject sendRequest(String pUrl, JSONObject pRequestObject,
                                   Context pContext) throws Exception {
-		List<String> mJsonData = new ArrayList<String>(0);
-		JSONObject responseObject = null;
 		try {
 
-			responseObject = HttpConnector.getJSONObject(pUrl,pRequestObject);
+			return HttpConnector.getJSONObject(pUrl,pRequestObject);
 		} catch (MalformedURLException e) {
 			Utility.debugger("MalformedURLException");
 			e.printStackTrace();
@@ -122,7 +117,5 @@ public class FetchWebPopUpInfoService {
 			e.printStackTrace();
 			throw e;
 		}
-
-		return responseObject;
 	}
 }
