@@ -11,11 +11,7 @@ public class RequestFactory {
 	 * JSON from the same wrapping step.
 	 */
 	public JSONObject getFinalRequestObject(ParentRequestVO pRequestVO) {
-		JSONObject rootObject = null;
-
 		RequestWrapper requestWrapper = new RequestWrapper(pRequestVO);
-		rootObject = requestWrapper.generateRequest();
-
-		return rootObject;
+		return requestWrapper.generateRequest();
 	}
 }
