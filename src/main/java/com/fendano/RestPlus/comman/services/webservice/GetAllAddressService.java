@@ -51,9 +51,9 @@ public class GetAllAddressService {
 	  * empty values here.
 	  */
 	 public JSONObject generateRequestJson (String customerId , String addressType  ){
-		 GetAllAddressInfo addeditproduct = new GetAllAddressInfo(customerId , addressType);
+		 GetAllAddressInfo getAllAddressInfo = new GetAllAddressInfo(customerId , addressType);
 	        RequestFactory requestFactory = new RequestFactory();
-	        return requestFactory.getFinalRequestObject(addeditproduct);
+	        return requestFactory.getFinalRequestObject(getAllAddressInfo);
 
 	    }
 	 
@@ -62,16 +62,14 @@ public class GetAllAddressService {
 	  * ServerResponseVO, so a null status means the call itself failed.
 	  */
 	 public ServerResponseVO getAllAddress(Context mContext, String url, String customerId, String addressType ){
-			JSONObject requestJSON = null;
-			JSONObject responseJSON = null;
 			ServerResponseVO serverResponseVO = null;
 			try {
-				requestJSON = generateRequestJson(customerId , addressType );
+				JSONObject requestJSON = generateRequestJson(customerId , addressType );
 				
 				Utility.debugger("jvs getAllAddress url..." + url);
 				Utility.debugger("jvs getAllAddress requestJSON..." + requestJSON);
 				
-				responseJSON = sendRequest(url, requestJSON,mContext);
+				JSONObject responseJSON = sendRequest(url, requestJSON,mContext);
 				
 				Utility.debugger("jvs getAllAddress responseJSON..." + responseJSON);
 				serverResponseVO = parseAllAddressListNew(mContext, responseJSON);
@@ -114,28 +112,28 @@ public class GetAllAddressService {
 				JSONArray addressArrayObj = dataJSON.getJSONArray(PARAM_ADDRESS);
 				for (int iCount = 0; iCount < addressArrayObj.length(); iCount++) {
 					addressListResponseVO = new UserDetailsVO();
-					JSONObject prodObj = addressArrayObj.getJSONObject(iCount);
+					JSONObject addressObj = addressArrayObj.getJSONObject(iCount);
 					
 					// Each field is read in its own try, so an address missing a key keeps the
 					// other fields and stays in the list with that field unset.
-					try{addressListResponseVO.setApp_user_firstname(prodObj.getString(PARAM_FIRST_NAME));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setApp_user_lastname(prodObj.getString(PARAM_LAST_NAME));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setApp_user_city_id(prodObj.getString(PARAM_CITY_ID));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_firstname(addressObj.getString(PARAM_FIRST_NAME));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_lastname(addressObj.getString(PARAM_LAST_NAME));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_city_id(addressObj.getString(PARAM_CITY_ID));}catch(Exception ex){ex.printStackTrace();}
 					// The state name comes from the "region" key.
-					try{addressListResponseVO.setApp_user_state_name(prodObj.getString(PARAM_STATE ));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setApp_user_state_id(prodObj.getString(PARAM_STATE_ID ));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_state_name(addressObj.getString(PARAM_STATE ));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_state_id(addressObj.getString(PARAM_STATE_ID ));}catch(Exception ex){ex.printStackTrace();}
 					// country_id is written to both setCountry_id and setApp_user_country_id, so
 					// both carry the same value.
-					try{addressListResponseVO.setCountry_id(prodObj.getString(PARAM_COUNTRY_ID ));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setApp_user_country_id(prodObj.getString(PARAM_COUNTRY_ID ));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setCountry_name(prodObj.getString(PARAM_COUNTRY_NAME));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setApp_user_address1(prodObj.getString(PARAM_ADDRESS_ONE));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setApp_user_address2(prodObj.getString(PARAM_ADDRESS_TWO));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setApp_user_company_name(prodObj.getString(PARAM_COMPANY));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setApp_user_zip_id(prodObj.getString(PARAM_ZIP_CODE));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setAddress_id(prodObj.getString(PARAM_ADDRESS_ID));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setIs_default(prodObj.getString(PARAM_IS_DEFAULT));}catch(Exception ex){ex.printStackTrace();}
-					try{addressListResponseVO.setApp_user_mobileno(prodObj.getString(PARAM_MOBILE));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setCountry_id(addressObj.getString(PARAM_COUNTRY_ID ));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_country_id(addressObj.getString(PARAM_COUNTRY_ID ));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setCountry_name(addressObj.getString(PARAM_COUNTRY_NAME));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_address1(addressObj.getString(PARAM_ADDRESS_ONE));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_address2(addressObj.getString(PARAM_ADDRESS_TWO));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_company_name(addressObj.getString(PARAM_COMPANY));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_zip_id(addressObj.getString(PARAM_ZIP_CODE));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setAddress_id(addressObj.getString(PARAM_ADDRESS_ID));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setIs_default(addressObj.getString(PARAM_IS_DEFAULT));}catch(Exception ex){ex.printStackTrace();}
+					try{addressListResponseVO.setApp_user_mobileno(addressObj.getString(PARAM_MOBILE));}catch(Exception ex){ex.printStackTrace();}
 					
 					addressDeatils.add(addressListResponseVO);
 				}
@@ -169,12 +167,11 @@ public class GetAllAddressService {
      * @throws Exception
      */
     public JSONObject sendRequest(final String url, JSONObject jsonObject, final Context context) throws Exception {
-        JSONObject result = null;
         try {
             // A null jsonObject throws NullPointerException here, and it is rethrown like the
             // other errors.
             Utility.debugger("jvs URL req" + jsonObject.toString());
-            result = HttpConnector.getJSONObject(url,jsonObject);
+            return HttpConnector.getJSONObject(url,jsonObject);
         } catch (MalformedURLException e) {
             Utility.debugger("MalformedURLException");
             e.printStackTrace();
@@ -196,8 +193,6 @@ public class GetAllAddressService {
             e.printStackTrace();
             throw e;
         }
-
-        return result;
     }
 	 
 	 /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.fendano.RestPlus.R;
-import com.fendano.RestPlus.comman.db.helpers.DBService;
 import com.fendano.RestPlus.comman.services.gsonvo.StoreCategoryVO;
 import com.fendano.RestPlus.comman.services.webservice.requestutils.RequestFactory;
 import com.fendano.RestPlus.comman.services.webservice.requestutils.requestobjects.RecentlyViewedInfo;
@@ -91,15 +90,13 @@ public class StoreHomePageServiceRecentlyViewed
 	{
 		ArrayList<StoreCategoryVO> productListVOs = new ArrayList<StoreCategoryVO>(0);
 		this.mContext = context;
-		JSONObject responseJSON;
 		long timestart=System.currentTimeMillis();
-		DBService dbService = new DBService();
 		try
 		{
 	    	JSONObject requestJSON = generateRequestJson(customerId,group_id);
 	    	Utility.debugger("jvs homecount url..."+URL);
 	    	Utility.debugger("jvs homecount request..."+requestJSON);
-	    	responseJSON = sendRequest(URL, requestJSON, context);
+	    	JSONObject responseJSON = sendRequest(URL, requestJSON, context);
 	    	// If the response is null, this throws a NullPointerException, which parseJson does
 	    	// not catch. The outer catch then skips the group id below.
 	    	parseJson(productListVOs, responseJSON);
@@ -111,7 +108,7 @@ public class StoreHomePageServiceRecentlyViewed
 	        JSONObject dataJSON = responseJSON.getJSONObject("data");
 	        if (dataJSON.has("group_id"))
 	        {
-		        SharedPreferences.Editor ed1 = context.getSharedPreferences(Tags.TAG_GROUP_ID_WITH_GET_METHOD,0).edit();  
+		        SharedPreferences.Editor ed1 = context.getSharedPreferences(Tags.TAG_GROUP_ID_WITH_GET_METHOD,Context.MODE_PRIVATE).edit();  
 		        ed1.putString(Tags.GROUP_ID_GET_METHOD, dataJSON.getString("group_id"));  
 		        ed1.apply();
 	        }
@@ -128,16 +125,12 @@ public class StoreHomePageServiceRecentlyViewed
 	public JSONObject sendRequest(String url, JSONObject requestJSON,
 			Context context) throws Exception
 	{
-		JSONObject responseJSON;
-		new ArrayList<>(0);
-
 		try
 		{
 			// The request is logged before sending, so it is still recorded when the call fails.
 			Utility.debugger("jvs URL req"+requestJSON.toString());
 
-			responseJSON = HttpConnector.getJSONObject(url, requestJSON);
-			return responseJSON;
+			return HttpConnector.getJSONObject(url, requestJSON);
 		} 
 		catch (final MalformedURLException e)
 		{
@@ -175,9 +168,9 @@ public class StoreHomePageServiceRecentlyViewed
 		{
 
 			// Holds the "status" value. getInt also accepts a numeric string.
-			int count = responseJSON.getJSONObject("data").getInt("status");
+			int status = responseJSON.getJSONObject("data").getInt("status");
 
-			if (count != 0)
+			if (status != 0)
 			{
 				 // This has its own try, so a missing view_type does not stop the item list from
 				 // being cached.
@@ -185,7 +178,7 @@ public class StoreHomePageServiceRecentlyViewed
 			        {
 			        	String str_homeScreen_viewData=responseJSON.getJSONObject("data").getString("view_type");
 			        	
-			        	SharedPreferences pref = mContext.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_APP_VIEW, 0); 
+			        	SharedPreferences pref = mContext.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_APP_VIEW, Context.MODE_PRIVATE); 
 				        SharedPreferences.Editor edi = pref.edit();  
 				        edi.putString(Tags.VIEWTYPE, str_homeScreen_viewData);  
 				        // commit writes synchronously, unlike the apply used for the group id.

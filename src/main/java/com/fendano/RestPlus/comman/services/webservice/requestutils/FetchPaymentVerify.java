@@ -28,15 +28,14 @@ public class FetchPaymentVerify {
 	ServerPaymentStatus serverResponseVO = new ServerPaymentStatus();
 
 
-	public ServerPaymentStatus cancelOrders(Context pContext,String orderid,String transotionstaus) {
+	public ServerPaymentStatus cancelOrders(Context pContext,String orderid,String transactionStatus) {
 		mContext = pContext;
 
-		paymentverifyInfo paymentstatus = new paymentverifyInfo(orderid,transotionstaus);
+		paymentverifyInfo paymentstatus = new paymentverifyInfo(orderid,transactionStatus);
 		JSONObject mRequestObject = new RequestFactory().getFinalRequestObject(paymentstatus);
 
 		Utility.debugger("jvs payment verify  req....." + mRequestObject.toString());
-		String url = null;
-		url = AllURL.NEW_CRM1_URL + Tags.FetchVerifyPayment;
+		String url = AllURL.NEW_CRM1_URL + Tags.FetchVerifyPayment;
 		Utility.debugger("jvs paymet verify url....." + url);
 
 		// Returns null when offline or when the request or the Gson parse throws, so callers must
