@@ -9,9 +9,9 @@ public class MyWalletInfo extends ParentRequestVO {
 
 	String mStringQesAppUserId;
 
-	public MyWalletInfo(String event)
+	public MyWalletInfo(String qesAppUserId)
 	{
-		this.mStringQesAppUserId = event;
+		this.mStringQesAppUserId = qesAppUserId;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ public class NewsletterInfo extends ParentRequestVO {
 
 	String mStringQesAppUserId;
 
-	public NewsletterInfo(String QES)
+	public NewsletterInfo(String qesAppUserId)
 	{
-		this.mStringQesAppUserId = QES;
+		this.mStringQesAppUserId = qesAppUserId;
 	}
 
 	@Override
