@@ -10,10 +10,10 @@ public class paymentverifyInfo extends ParentRequestVO {
 	String mStringOrderId;
 	String mStringTransactionStatus;
 
-	public paymentverifyInfo(String orderid, String transotionstaus)
+	public paymentverifyInfo(String orderid, String transactionStatus)
 	{
 		this.mStringOrderId = orderid;
-		this.mStringTransactionStatus = transotionstaus;
+		this.mStringTransactionStatus = transactionStatus;
 	}
 
 	@Override
