@@ -14,7 +14,6 @@ public class GetSocialURLInfo extends ParentRequestVO {
 	@Override
 	public JSONObject generateRequest()
 	{
-		JSONObject request = new JSONObject();
-		return request;
+		return new JSONObject();
 	}
 }
