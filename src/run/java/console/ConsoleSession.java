@@ -258,7 +258,7 @@ public class ConsoleSession {
 	}
 
 	private void menu(String title) {
-		Menu menu = ((androidx.appcompat.widget.Toolbar) activity.toolbar).getMenu();
+		Menu menu = activity.toolbar.getMenu();
 		for (int i = 0; i < menu.size(); i++) {
 			MenuItem entry = menu.getItem(i);
 			if (title.contentEquals(entry.getTitle())) {
