@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -50,7 +51,7 @@ public class MainActivityTest {
 
         GetLoginData user = new PostParseGet(activity).getUserDataObj(activity);
         assertEquals("101", user.getData().getUser().getQes_app_user_id());
-        assertEquals("1", activity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_GROUP_ID, 0).getString(Tags.GROUP_ID, ""));
+        assertEquals("1", activity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_GROUP_ID, Context.MODE_PRIVATE).getString(Tags.GROUP_ID, ""));
         assertEquals(View.GONE, activity.findViewById(R.id.main_login_form).getVisibility());
     }
 
