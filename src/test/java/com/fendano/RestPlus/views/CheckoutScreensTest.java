@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -78,7 +77,7 @@ public class CheckoutScreensTest {
 
     /** The tick box of the row at that flat position of the list. */
     private CheckBox box(ViewGroup list, int position, int id) {
-        return ((View) list.getChildAt(position)).findViewById(id);
+        return list.getChildAt(position).findViewById(id);
     }
 
     @Test
