@@ -13,6 +13,8 @@ import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.fendano.RestPlus.R;
 import com.fendano.RestPlus.StandIn;
 import com.fendano.RestPlus.adapter.spinner_adapter;
@@ -169,6 +171,6 @@ public class FragmentCategoryListTest {
         args.putString(Tags.BRAND_TYPE, "brand");
         args.putString(Tags.CATEGORY_KEY, categoryId);
         brands.setArguments(args);
-        activity.addFragment(brands, true, 4097, FragmentBrand.class.getName());
+        activity.addFragment(brands, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentBrand.class.getName());
     }
 }
