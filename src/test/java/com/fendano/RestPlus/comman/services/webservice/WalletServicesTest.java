@@ -8,6 +8,7 @@ import android.content.Context;
 
 import com.fendano.RestPlus.StandIn;
 import com.fendano.RestPlus.comman.utils.AllURL;
+import com.fendano.RestPlus.comman.utils.Tags;
 import com.fendano.RestPlus.vos.ServerResponseVO;
 
 import org.json.JSONObject;
@@ -86,7 +87,7 @@ public class WalletServicesTest {
                 "102", "omar@shop.example", "", "Omar Haddad", "5550102", "omar@shop.example", new ArrayList<HashMap<String, String>>(), items, new ArrayList<HashMap<String, String>>(), "token");
         assertEquals("1", signUp.getStatus());
 
-        ServerResponseVO history = new FetchPaylater_Trns_History_Service().fetch_TransactionHistory(context, AllURL.NEW_CRM1_URL + "getPaylater_Transaction_History", "102");
+        ServerResponseVO history = new FetchPaylater_Trns_History_Service().fetch_TransactionHistory(context, AllURL.NEW_CRM1_URL + Tags.getPaylater_Transaction_History, "102");
         assertEquals("Your pay later request is under review", history.getMsg());
     }
 }
