@@ -21,11 +21,11 @@ import org.json.JSONObject;
  */
 public class FetchPaylater_PendingOrderPayment {
 
-	public JSONObject generateRequestJSON(String seller_id, String customerRefferalId, String order_id, Double o_total) {
+	public JSONObject generateRequestJSON(String qes_app_user_id, String currency, String order_id, Double o_total) {
 		RequestFactory requestFactory = new RequestFactory();
-		// The constructor takes order_id before customerRefferalId, which is the reverse of this
+		// The constructor takes order_id before currency, which is the reverse of this
 		// method's parameter order.
-		PayLater_PendingOrderPayment myPayLater_PendingOrderPayment = new PayLater_PendingOrderPayment(seller_id,order_id,customerRefferalId,o_total);
+		PayLater_PendingOrderPayment myPayLater_PendingOrderPayment = new PayLater_PendingOrderPayment(qes_app_user_id,order_id,currency,o_total);
 		JSONObject request = requestFactory.getFinalRequestObject(myPayLater_PendingOrderPayment);
 		return request;
 	}
@@ -34,10 +34,10 @@ public class FetchPaylater_PendingOrderPayment {
 	 * Never throws. Status is set only when the reply's status is "1". For any other value, or on
 	 * failure, the VO is returned with nothing set.
 	 */
-	public ServerResponseVO fetch_Paylater_PendingOrder_Payment(Context context, String pending_order_payment_webservice, String seller_id, String customerRefferalId, String order_id, Double o_total) {
+	public ServerResponseVO fetch_Paylater_PendingOrder_Payment(Context context, String pending_order_payment_webservice, String qes_app_user_id, String currency, String order_id, Double o_total) {
 		ServerResponseVO mServerResponseVO = new ServerResponseVO();
 		try {
-			JSONObject request = generateRequestJSON(seller_id,customerRefferalId,order_id,o_total);
+			JSONObject request = generateRequestJSON(qes_app_user_id,currency,order_id,o_total);
 			Utility.debugger("jvs get Paylater PendingOrder URL ...."+pending_order_payment_webservice);
 			Utility.debugger("jvs get Paylater PendingOrder request...."+request);
 			JSONObject responseJSON = sendRequest(pending_order_payment_webservice, request, context);

@@ -3,22 +3,21 @@ package com.fendano.RestPlus.comman.services.webservice.requestutils.requestobje
 import org.json.JSONObject;
 
 /**
- * Request body for paying pending pay-later orders. The one caller passes the user id as seller_id
- * and the currency as customerRefferalId, so the keys are named after what they carry.
+ * Request body for paying pending pay-later orders.
  */
 public class PayLater_PendingOrderPayment extends ParentRequestVO {
 
-	String mStringSellerId;
+	String mStringUserId;
 	String mStringOrderId;
-	String mStringCustomerReferralId;
+	String mStringCurrency;
 	Double mDoubleTotal;
 
-	public PayLater_PendingOrderPayment(String seller_id, String order_id,
-			String customerRefferalId, Double o_total)
+	public PayLater_PendingOrderPayment(String qes_app_user_id, String order_id,
+			String currency, Double o_total)
 	{
-		this.mStringSellerId = seller_id;
+		this.mStringUserId = qes_app_user_id;
 		this.mStringOrderId = order_id;
-		this.mStringCustomerReferralId = customerRefferalId;
+		this.mStringCurrency = currency;
 		this.mDoubleTotal = o_total;
 	}
 
@@ -28,9 +27,9 @@ public class PayLater_PendingOrderPayment extends ParentRequestVO {
 		JSONObject request = new JSONObject();
 		try
 		{
-			request.put("qes_app_user_id", mStringSellerId);
+			request.put("qes_app_user_id", mStringUserId);
 			request.put("order_id", mStringOrderId);
-			request.put("currency", mStringCustomerReferralId);
+			request.put("currency", mStringCurrency);
 			request.put("o_total", mDoubleTotal);
 		} catch (Exception e)
 		{
