@@ -49,7 +49,7 @@ public class FetchResendVerificationPasswordService {
 	public ServerResponseVO forgotPassword(Context context,
 			String url, String customerId, String mobile, String email,
 			String changePin, String changePassword, String temporaryPassword,
-			boolean isData_Wrapped) {
+			boolean isStatusAtTopLevel) {
 		// Declaring used variables
 		ServerResponseVO genericServerResponseVO = new ServerResponseVO();
 		JSONObject requestObject = null;
@@ -71,9 +71,9 @@ public class FetchResendVerificationPasswordService {
 			// genericServerResponseVO
 			if (responseJSON != null) {
 
-				// When isData_Wrapped is true, status and msg are read from the top level. When it
+				// When isStatusAtTopLevel is true, status and msg are read from the top level. When it
 				// is false, they come from the nested "data" object.
-				if (isData_Wrapped) {
+				if (isStatusAtTopLevel) {
 					genericServerResponseVO.setStatus(responseJSON
 							.getString("status"));
 					genericServerResponseVO.setMsg(responseJSON.getString("msg"));
